@@ -1,0 +1,35 @@
+package com.velrivo.live.modules.live.live.landscape;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+
+/**
+ * Bindable state for the landscape overlay. Button fields hold lit/dim codes that the presenter
+ * sets.
+ */
+public class LiveLandScapeViewModel {
+
+    /**
+     * Chat starts lit (2) with document (5) and question (3) dim, in step with the presenter's
+     * initial state.
+     */
+    public ObservableInt chat = new ObservableInt(2);
+
+    public ObservableInt document = new ObservableInt(5);
+
+    public ObservableInt question = new ObservableInt(3);
+
+    public ObservableBoolean isLecture = new ObservableBoolean();
+
+    public ObservableBoolean isPause = new ObservableBoolean();
+
+    public ObservableField<String> praiseNum = new ObservableField<>();
+
+    public ObservableField<String> onLineNum = new ObservableField<>();
+
+    public ObservableField<String> currentTime = new ObservableField<>("00:00:00");
+
+    public ObservableField<String> currentNetwork = new ObservableField<>("连接中...");
+
+}
