@@ -25,6 +25,17 @@ public class HttpService {
     private static String UPLOAD_IMAGE_BASE_URL = "http://www.live-app.example/";
     private static Retrofit retrofit;
 
+    static {
+        // 设置 -Dvelrivo.server=http://127.0.0.1:<port> 时，接口、上传、文件与会议站点都指向该服务
+        String server = System.getProperty("velrivo.server");
+        if (server != null) {
+            BASE_URL = server + "/api/";
+            UPLOAD_IMAGE_BASE_URL = server + "/";
+            L.FILE_SERVER = server;
+            TB_SITE_NAME = server.replace("http://", "");
+        }
+    }
+
     public static void switchEnvironment() {
         if (BASE_URL.equals("http://test.live-app.example/api/")) {
             BASE_URL = "http://www.live-app.example/api/";

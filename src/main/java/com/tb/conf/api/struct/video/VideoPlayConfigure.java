@@ -1,0 +1,7 @@
+package com.tb.conf.api.struct.video;
+
+/** How a remote stream is rendered. */
+public class VideoPlayConfigure {
+    public int nScaleType;
+    public boolean bHardwareDecode;
+}

@@ -1,0 +1,54 @@
+package com.velrivo.live;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.velrivo.live.tinker.util.SampleApplicationContext;
+import com.velrivo.live.utils.base.LiveActivityLifeCycleDelegate;
+import com.velrivo.live.utils.base.MyComponent;
+import com.velrivo.live.utils.receiver.NetWorkStateReceiver;
+import com.velrivo.live_framework.base.bijection.ActivityLifeCycleDelegate;
+import com.velrivo.live_framework.base.bijection.ActivityLifeCycleDelegateHelper;
+import com.velrivo.live_framework.base.bijection.ActivityLifeCycleDelegateProvider;
+import com.velrivo.live_framework.base.bijection.LiveAppCompatActivity;
+
+/**
+ * LiveApp（TinkerApplication）的真正实现：应用启动时的一次性初始化
+ */
+public class LiveApplicationLike extends DefaultApplicationLike {
+
+    public LiveApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
+                               long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
+    }
+
+    @Override
+    public void onBaseContextAttached(Context base) {
+        super.onBaseContextAttached(base);
+        SampleApplicationContext.application = getApplication();
+        SampleApplicationContext.context = getApplication();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Application application = getApplication();
+        App.setApplicationContext(application);
+        ActivityLifeCycleDelegateHelper.setActivityLifeCycleDelegateProvider(new ActivityLifeCycleDelegateProvider() {
+            @Override
+            public ActivityLifeCycleDelegate createActivityLifeCycleDelegate(LiveAppCompatActivity view) {
+                return new LiveActivityLifeCycleDelegate(view);
+            }
+        });
+        DataBindingUtil.setDefaultComponent(new MyComponent());
+        Fresco.initialize(application);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(application));
+        application.registerReceiver(new NetWorkStateReceiver(), NetWorkStateReceiver.getIntentFilter());
+    }
+}

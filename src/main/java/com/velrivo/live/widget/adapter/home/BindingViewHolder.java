@@ -1,0 +1,20 @@
+package com.velrivo.live.widget.adapter.home;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * RecyclerView holder that keeps the item's binding; the item view is the binding's root.
+ */
+public class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
+    private final T mBinding;
+
+    public BindingViewHolder(T binding) {
+        super(binding.getRoot());
+        mBinding = binding;
+    }
+
+    public T getBinding() {
+        return mBinding;
+    }
+}

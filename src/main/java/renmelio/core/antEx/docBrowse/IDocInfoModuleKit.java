@@ -1,0 +1,5 @@
+package renmelio.core.antEx.docBrowse;
+
+public interface IDocInfoModuleKit {
+    int getDocumentCount();
+}

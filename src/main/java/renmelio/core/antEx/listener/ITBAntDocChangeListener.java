@@ -1,0 +1,5 @@
+package renmelio.core.antEx.listener;
+
+public interface ITBAntDocChangeListener {
+    boolean TBAntDocChange_OnAntDocOrPageCountChange();
+}

@@ -1,0 +1,14 @@
+package renmelio.core.antEx.paintboard.drawmodule.interfacekit;
+
+/** Pen settings for drawing on the paint board. */
+public interface DrawStrokeConfigKit {
+    /** 0 select (zoom and pan), 1 pen, 4 eraser, 6 text. */
+    void setStrokeType(int strokeType);
+
+    void setStrokeColor(int color);
+
+    /** Width in tenths of a page pixel. */
+    void setStrokeWidth(int width);
+
+    void setAntViewRotation(int rotation);
+}

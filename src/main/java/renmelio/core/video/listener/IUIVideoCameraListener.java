@@ -1,0 +1,7 @@
+package renmelio.core.video.listener;
+
+public interface IUIVideoCameraListener {
+    void IUIVideoCamera_OnCameraPreview(int nWidth, int nHeight);
+
+    void IUIVideoCamera_OnCameraStopPreview();
+}

@@ -1,0 +1,27 @@
+package renmelio.sdk.impl.ant;
+
+import renmelio.sdk.interfacekit.ITBUIASModuleKit;
+import renmelio.sdk.interfacekit.ITBUIAntModuleKit;
+
+/**
+ * 程序共享模块
+ */
+final public class TBUIASModuleKitImpl implements ITBUIASModuleKit {
+    private ITBUIAntModuleKit mAntInstance = null;
+
+    public TBUIASModuleKitImpl(ITBUIAntModuleKit antInstance) {
+        mAntInstance = antInstance;
+    }
+
+    public void unInitModule() {
+    }
+
+    /**
+     * Asked while the conference view is followed and part of the shared content is hidden on
+     * the sharer's side: that content cannot be annotated, so this answers false.
+     */
+    @Override
+    public boolean asAntASContentPartialHiding() {
+        return false;
+    }
+}

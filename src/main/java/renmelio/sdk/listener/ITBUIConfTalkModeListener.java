@@ -1,0 +1,5 @@
+package renmelio.sdk.listener;
+
+public interface ITBUIConfTalkModeListener {
+    boolean TbConfTalkMode_OnRecvTalkMode(int nTalkMode);
+}

@@ -1,0 +1,163 @@
+package com.velrivo.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric the way Android does: the manifest's application, the launcher
+ * activity, then each activity the app starts, against the backend stand-in.
+ */
+public class AppDriver {
+
+    private static BackendServer backend;
+
+    /**
+     * A fresh backend (seed data only) on the port the app is pointed at (-Dvelrivo.server, set by
+     * the build), and no app state left from an earlier test.
+     */
+    public static Store freshBackend() {
+        String server = System.getProperty("velrivo.server");
+        if (backend != null) backend.stop();
+        backend = BackendServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
+        resetField(AppHelper.getInstance(), "userInfo", null);
+        return backend.store();
+    }
+
+    public static String serverUrl() {
+        return backend.url();
+    }
+
+    /**
+     * Starts the launcher activity (SplashActivity) and follows the app to the next screen.
+     */
+    public static Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = start(launcher);
+        return next(10000);
+    }
+
+    /**
+     * Creates, starts and resumes the activity the intent names, as the system would.
+     */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits until the app starts another activity, then starts it.
+     */
+    public static Activity next(long timeoutMillis) {
+        final Intent[] intent = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return intent[0] != null;
+            }
+        }, timeoutMillis);
+        return start(intent[0]);
+    }
+
+    /**
+     * The next activity the app has started, without starting it (null if none).
+     */
+    public static Intent nextIntent() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper while background work (http, timers) goes on, until the condition holds.
+     */
+    public static void waitUntil(Callable<Boolean> condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out after " + timeoutMillis + " ms");
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String waitForToast(long timeoutMillis) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        }, timeoutMillis);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The texts the screen shows: every visible TextView's text, in layout order.
+     */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void resetField(Object target, String name, Object value) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

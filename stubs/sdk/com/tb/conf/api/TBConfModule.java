@@ -1,0 +1,1428 @@
+package com.tb.conf.api;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Surface;
+
+import com.tb.conf.api.struct.CTBUser;
+import com.tb.conf.api.struct.CTBUserEx;
+import com.tb.conf.api.struct.GlobalOption;
+import com.tb.conf.api.struct.TBModuleData;
+import com.tb.conf.api.struct.TBSyncInfo;
+import com.tb.conf.api.struct.ant.CAntBgPicInfo;
+import com.tb.conf.api.struct.ant.CAntDocInfo;
+import com.tb.conf.api.struct.ant.CAntPageInfo;
+import com.tb.conf.api.struct.ant.CAntThumbnail;
+import com.tb.conf.api.struct.ant.CAntWBBgPicInfo;
+import com.tb.conf.api.struct.ant.CTBAntObj;
+import com.tb.conf.api.struct.ant.CTBAntObjText;
+import com.tb.conf.api.struct.video.CVideoCollectionInfo;
+import com.tb.conf.api.struct.video.ScreenProperty;
+import com.tb.conf.api.struct.video.VideoPlayConfigure;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import renmelio.base.struct.TBReturnInfo;
+
+/**
+ * Stand-in for the conference engine's native layer, which can't be had: the real library talks
+ * to a conference server and carries audio, video and annotation data. This one keeps the
+ * conference state in memory (members, roles, permissions, documents with their pages, page
+ * pictures and annotation objects, sync info, class status) so that what one call sets another
+ * reads, and reports the events a server would send back through the registered sink. Like the
+ * native library, it delivers events only from tbconfHeartbeat, which the Java layer runs every
+ * 10 ms while it is in a conference; events queued for a conference that was left are dropped
+ * at the next join. No media is sent or received.
+ *
+ * Join: tbconfJoin reads the command line JSON (meetingId, userSequenceId or uid, displayName or
+ * userDisplayName, userName, optional permission, hostUid, users, logWsdl and any other keys,
+ * which tbconfFindParam returns); tbconfRegister then reports joined, the other members, own
+ * permission, host and presenter, the documents shared before, the class status, own audio and
+ * camera enabled (when the devices were set and allowed) and first ready.
+ */
+public class TBConfModule {
+    private static final int MODULE_WHITEBOARD = 2;
+    private static final int MODULE_DOC = 4;
+    private static final int WHITEBOARD_DOC_ID = 1;
+    /** The stand-in cannot convert documents: each import yields this many blank pages. */
+    private static final int IMPORTED_DOC_PAGES = 3;
+    private static final int MAX_SHARED_DOCS = 20;
+    private static final int PERMISSION_ALL = CTBUser.PERMISSION_SEND_AUDIO | CTBUser.PERMISSION_SEND_VIDEO | CTBUser.PERMISSION_ANNOTATION;
+    private static final long MODULE_DATA_VIDEO = 4398046511104L;
+    private static final long MODULE_DATA_AUDIO = 70368744177664L;
+
+    private TBConfModuleSink mSink;
+    private final List<Runnable> mEvents = new ArrayList<Runnable>();
+    private boolean mbInit = false;
+    private boolean mbHasHost = false;
+    private boolean mbJoined = false;
+    private int mnConfHandle = 0;
+    private String mszMeetingId;
+    private JSONObject mParams = new JSONObject();
+    private CTBUserEx mSelf = new CTBUserEx();
+    private final Map<Short, CTBUserEx> mUsers = new LinkedHashMap<Short, CTBUserEx>();
+    private short mHostUid = 0;
+    private short mPresenterUid = 0;
+    private final GlobalOption mGlobalOption = new GlobalOption();
+    private boolean mbFollowConference = true;
+    private TBSyncInfo mConfSync = new TBSyncInfo();
+    private TBSyncInfo mAntSync = new TBSyncInfo();
+    private int mnMtgStatus = 0;
+    private boolean mbAutoSyncDoc = true;
+    private boolean mbAsAntStatus = false;
+    private String mszTempDir;
+    private final Map<Long, Doc> mDocs = new LinkedHashMap<Long, Doc>();
+    private int mnNextDocId = 1;
+    private int mnNextObjId = 1;
+    private boolean mbCapturingVideo = false;
+    private final Set<Long> mSubscribedVideos = new HashSet<Long>();
+
+    private static class Doc {
+        int module;
+        int docId;
+        String name;
+        String path;
+        int curPage;
+        boolean importing;
+        final List<Page> pages = new ArrayList<Page>();
+    }
+
+    private static class Page {
+        int pageId;
+        final List<String> bgPics = new ArrayList<String>();
+        final List<CTBAntObjText> objs = new ArrayList<CTBAntObjText>();
+        final List<CAntWBBgPicInfo> wbPics = new ArrayList<CAntWBBgPicInfo>();
+    }
+
+    // ------------------------------------------------------------------ events
+
+    private void _post(Runnable r) {
+        mEvents.add(r);
+    }
+
+    public void tbconfHeartbeat() {
+        if (mEvents.isEmpty()) {
+            return;
+        }
+        List<Runnable> due = new ArrayList<Runnable>(mEvents);
+        mEvents.clear();
+        for (Runnable r : due) {
+            if (mSink != null) {
+                r.run();
+            }
+        }
+    }
+
+    public void tbconfHeartbeatForAudio() { }
+
+    // ------------------------------------------------------------------ conference
+
+    public int tbconfInit(String logFilePath) {
+        mbInit = true;
+        return 0;
+    }
+
+    public void tbSetConfSink(TBConfModuleSink sink) { mSink = sink; }
+
+    public int tbconfMobileInit(boolean bMuiltVideo, int layoutType, boolean hasHost) {
+        mbHasHost = hasHost;
+        return 0;
+    }
+
+    public int tbconfMobileTerminate() { return 0; }
+
+    public int tbconfTerm() {
+        mEvents.clear();
+        mSink = null;
+        mbJoined = false;
+        mbInit = false;
+        return 0;
+    }
+
+    /** Forgets the members and media of the last conference; shared documents stay with the meeting. */
+    public int tbconfCleanData() {
+        mUsers.clear();
+        mSubscribedVideos.clear();
+        mbCapturingVideo = false;
+        return 0;
+    }
+
+    public int tbconfJoin(short nClientType, String cmdlineJson) {
+        if (!mbInit) {
+            return -1;
+        }
+        JSONObject params;
+        try {
+            params = new JSONObject(cmdlineJson == null ? "" : cmdlineJson);
+        } catch (JSONException e) {
+            return -2;
+        }
+        mEvents.clear();
+        String meetingId = params.optString("meetingId", "");
+        if (!meetingId.equals(mszMeetingId)) {
+            _closeMeeting();
+        }
+        mszMeetingId = meetingId;
+        mParams = params;
+        mSelf = new CTBUserEx();
+        mSelf.uid = (short) params.optInt("userSequenceId", params.optInt("uid", 1));
+        mSelf.szRegUsername = params.optString("userName", "");
+        mSelf.name = params.optString("displayName", params.optString("userDisplayName", mSelf.szRegUsername));
+        mSelf.wClientType = nClientType;
+        mUsers.clear();
+        JSONArray users = params.optJSONArray("users");
+        for (int i = 0; users != null && i < users.length(); i++) {
+            JSONObject u = users.optJSONObject(i);
+            if (u == null) {
+                continue;
+            }
+            CTBUserEx user = new CTBUserEx();
+            user.uid = (short) u.optInt("uid");
+            user.name = u.optString("displayName", u.optString("name", ""));
+            user.szRegUsername = u.optString("userName", "");
+            user.wClientType = (short) u.optInt("clientType", CTBUser.CLIENT_WINDOWS);
+            if (user.uid != mSelf.uid) {
+                mUsers.put(user.uid, user);
+            }
+        }
+        mGlobalOption.permission = params.optInt("permission", PERMISSION_ALL);
+        mHostUid = mbHasHost ? (short) params.optInt("hostUid", 0) : mSelf.uid;
+        mPresenterUid = mbHasHost ? (short) params.optInt("presenterUid", mHostUid) : mSelf.uid;
+        mbJoined = true;
+        return ++mnConfHandle;
+    }
+
+    /** This engine joins with the command line form only. */
+    public int tbconfJoin(boolean bHost, boolean bBystander, String nickName, short clientType, int status, int permission, byte weight, String pstnBindCode, String phoneNum) {
+        return -1;
+    }
+
+    public int tbconfRegister() {
+        if (!mbJoined) {
+            return 1;
+        }
+        _postJoinSequence(false);
+        return 0;
+    }
+
+    public void tbconfRejoin() {
+        if (mbInit && mszMeetingId != null) {
+            mbJoined = true;
+            mEvents.clear();
+            _postJoinSequence(true);
+        }
+    }
+
+    /** Leaving reports left with result 0; closing also ends the meeting and its documents. */
+    public void tbconfLeave(boolean bCloseConference) {
+        if (!mbJoined) {
+            return;
+        }
+        mbJoined = false;
+        mbCapturingVideo = false;
+        if (bCloseConference) {
+            _closeMeeting();
+            mszMeetingId = null;
+        }
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnMeetingLeft(0, false);
+            }
+        });
+    }
+
+    public void tbconfSetPhoneStatus(boolean phoneStatus) { }
+    public String tbconfConfCfgFindParm(String key) { return mParams.optString(key, ""); }
+    public int tbconfConfCfgFindParmInt(String key) { return mParams.optInt(key, 0); }
+
+    public boolean tbconfConfCfgHasModuleControl(long module) {
+        return (tbconfConfCfgGetModuleControl() & module) != 0;
+    }
+
+    public long tbconfConfCfgGetModuleControl() { return mParams.optLong("moduleControl", 0L); }
+    public void tbconfSetSelfRegisterName(String regName) { mSelf.szRegUsername = regName; }
+    public String tbconfGetLogWsdl() { return mParams.optString("logWsdl", ""); }
+    public String tbconfFindParam(String key) { return mParams.optString(key, ""); }
+    public int tbconfFindParamInt(String key, int defaultValue) { return mParams.optInt(key, defaultValue); }
+
+    public TBModuleData tbconfFindModuleData(long module) {
+        TBModuleData data = new TBModuleData();
+        data.module = module;
+        if (module == MODULE_DATA_VIDEO) {
+            data.dwParam1 = mParams.optInt("maxVideoChannels", 6);
+        } else if (module == MODULE_DATA_AUDIO) {
+            data.dwParam1 = mParams.optInt("maxAudioChannels", 6);
+        }
+        return data;
+    }
+
+    public boolean tbconfHasModuleControl(long module) { return tbconfConfCfgHasModuleControl(module); }
+    public String tbconfGetEDURoomListUrl() { return mParams.optString("eduRoomListUrl", ""); }
+    public String tbconfGetOwnName() { return mSelf.name; }
+    public CTBUserEx tbconfGetSelfUserInfo() { return mSelf; }
+    public boolean tbconfIsSelfHost() { return mbJoined && mHostUid == mSelf.uid; }
+    public boolean tbconfIsSelfPresenter() { return mbJoined && mPresenterUid == mSelf.uid; }
+    public boolean tbconfIsHostUid(short uid) { return mbJoined && uid == mHostUid; }
+    public boolean tbconfIsPresenterUid(short uid) { return mbJoined && uid == mPresenterUid; }
+    public short tbconfGetHostUid() { return mHostUid; }
+
+    /** No network is measured here: both directions report full delivery (100 percent). */
+    public int tbconfGetUpRate() { return 100; }
+    public int tbconfGetDownRate() { return 100; }
+
+    /** The conference always runs in sync mode: everyone sees the presenter's page. */
+    public boolean tbconfGetConfSynchr() { return true; }
+    public void tbconfSetFollowConference(boolean bFollowConference) { mbFollowConference = bFollowConference; }
+    public boolean tbconfGetFollowConference() { return mbFollowConference; }
+    public boolean tbconfGetSynchr() { return mbFollowConference; }
+
+    /** The presenter moves the shown page of the conference; others get 2. */
+    public int tbconfSetSyncInfo(TBSyncInfo syncInfo) {
+        if (!mbJoined) {
+            return 1;
+        }
+        if (!tbconfIsSelfPresenter()) {
+            return 2;
+        }
+        _showConfPage(syncInfo);
+        return 0;
+    }
+
+    public TBSyncInfo tbconfGetSyncInfo() { return new TBSyncInfo(mConfSync); }
+
+    public int tbconfSendVideoSynchr(ScreenProperty synchrInfo, ScreenProperty mosaicInfo) {
+        return tbconfIsSelfPresenter() ? 0 : 2;
+    }
+
+    public GlobalOption tbconfGetGlobalOption() {
+        GlobalOption copy = new GlobalOption();
+        copy.permission = mGlobalOption.permission;
+        copy.control = mGlobalOption.control;
+        return copy;
+    }
+
+    public int tbconfHandsUp() { return _setSelfStatus(0, CTBUser.STATUS_HANDUP); }
+
+    public int tbconfHandsDown() {
+        return (mSelf.status & CTBUser.STATUS_HANDUP) == 0 ? 0 : _setSelfStatus(CTBUser.STATUS_HANDUP, 0);
+    }
+
+    public int tbconfChangeHost(short uid, boolean bChangePresenter) {
+        int ret = tbconfSetHost(uid);
+        if (ret == 0 && bChangePresenter) {
+            ret = tbconfSetPresenter(uid);
+        }
+        return ret;
+    }
+
+    public int tbconfSetPresenter(final short uid) {
+        if (!mbJoined || _user(uid) == null) {
+            return 1;
+        }
+        final short old = mPresenterUid;
+        mPresenterUid = uid;
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnRecvModifyPresenter(old, uid);
+            }
+        });
+        return 0;
+    }
+
+    public int tbconfSetHost(final short uid) {
+        if (!mbJoined || _user(uid) == null) {
+            return 1;
+        }
+        final short old = mHostUid;
+        mHostUid = uid;
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnRecvModifyHost(old, uid);
+            }
+        });
+        return 0;
+    }
+
+    public int tbconfGetCurrentVideoChannelsEnabledCount() {
+        int n = mSelf.GetTotalVideoEnabledCount();
+        for (CTBUserEx u : mUsers.values()) {
+            n += u.GetTotalVideoEnabledCount();
+        }
+        return n;
+    }
+
+    public int tbconfGetCurrentAudioChannelsEnabledCount() {
+        int n = mSelf.IsAudioEnabled() ? 1 : 0;
+        for (CTBUserEx u : mUsers.values()) {
+            n += u.IsAudioEnabled() ? 1 : 0;
+        }
+        return n;
+    }
+
+    public int tbconfGetUserSortWeight(short uid) {
+        CTBUserEx u = _user(uid);
+        return u == null ? 0 : u.sortWeight;
+    }
+
+    public int tbconfSendModifyGlobalPermission(int nRemove, int nAdd, boolean bOnlyMdfThisItems, short uidOperator) {
+        mGlobalOption.permission = (mGlobalOption.permission & ~nRemove) | nAdd;
+        return 0;
+    }
+
+    public int tbconfSendModifyGlobalPresenterPermission(int nRemove, int nAdd) {
+        CTBUserEx presenter = _user(mPresenterUid);
+        if (presenter == null) {
+            return 1;
+        }
+        _setPermission(presenter, (presenter.permission & ~nRemove) | nAdd);
+        return 0;
+    }
+
+    /** Messages: 1/2 allow/forbid audio, 3/4 video, 30/31 annotation, 19 removes the user. */
+    public int tbconfSendMsgToPeer(int dwMsg, final short uid, int nParam1, int nParam2, int nParam3, String szDisplayName) {
+        final CTBUserEx u = _user(uid);
+        if (u == null) {
+            return 1;
+        }
+        switch (dwMsg) {
+            case 1:
+            case 3:
+            case 30:
+                _setPermission(u, u.permission | _permissionOfMsg(dwMsg));
+                return 0;
+            case 2:
+            case 4:
+            case 31:
+                _setPermission(u, u.permission & ~_permissionOfMsg(dwMsg));
+                return 0;
+            case 19:
+                if (u == mSelf) {
+                    _post(new Runnable() {
+                        public void run() {
+                            mSink.TbConfSink_OnMyKickoutByHost();
+                        }
+                    });
+                } else {
+                    mUsers.remove(uid);
+                    _post(new Runnable() {
+                        public void run() {
+                            mSink.TbConfSink_OnUserLeft(u, false);
+                        }
+                    });
+                }
+                return 0;
+            default:
+                return 2;
+        }
+    }
+
+    public void tbconfCheckBitrate(int downStaticCount, int downDropStaticCount, int downNoDropStaticsCount, int upStaticCount, int upDropStaticCount, int upNoDropStaticsCount, int stepBitrate) { }
+    public void tbconfMobileSetVideoSplitMode(int mode) { }
+
+    /** Sets the class status (1 paused, 2 in class, 3 over, 4 preparing); every member is told. */
+    public int tbconfSendModifyMtgStatus(final int nStatus) {
+        if (!mbJoined) {
+            return 1;
+        }
+        final int old = mnMtgStatus;
+        mnMtgStatus = nStatus;
+        final long start = System.currentTimeMillis() / 1000;
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfEduEv_OnRecvModifyMtgStatus(old, nStatus, start);
+            }
+        });
+        return 0;
+    }
+
+    public boolean tbconfModifyCDNConfig(String strNewCDNConfig) {
+        if (!mbJoined || strNewCDNConfig == null) {
+            return false;
+        }
+        return true;
+    }
+
+    public boolean tbconfAddWaterMark(byte[] buf, int len, Rect imageLocation, byte[] buf2, Rect imageLocation2) {
+        return buf != null && len > 0;
+    }
+
+    public int tbconfGetMtgStatus() { return mnMtgStatus; }
+    public int tbconfSendCallRollResponse() { return mbJoined ? 0 : 1; }
+
+    // ------------------------------------------------------------------ media
+
+    public int tbconfSetMicDevice(boolean hasDevice) { return _setDevice(hasDevice, CTBUser.STATUS_MIC_DEVICE, true); }
+
+    public int tbconfSetSpeakerDevice(boolean hasDevice) {
+        return _setDevice(hasDevice, CTBUser.STATUS_SPEAKER_DEVICE, false);
+    }
+
+    public int tbconfSetVideoDevice(final boolean bAdd, final int nChannelId, final byte byDevType) {
+        if (bAdd) {
+            mSelf.AddVideo(byDevType, nChannelId, CTBUserEx.VIDEO_HAS_DEVICE, mSelf.name);
+        } else {
+            mSelf.RemoveVideo(nChannelId);
+        }
+        _post(new Runnable() {
+            public void run() {
+                if (bAdd) {
+                    mSink.OnMyVideoDeviceInsert(byDevType, nChannelId);
+                } else {
+                    mSink.OnMyVideoDeviceRemove(byDevType, nChannelId);
+                }
+            }
+        });
+        return 0;
+    }
+
+    public int tbconfSetAudioDeviceFault(boolean fault) { return 0; }
+    public int tbconfSetVideoDeviceFault(boolean fault, int nChannelId) { return 0; }
+    public int tbconfSetAppBackground(boolean background) { return 0; }
+    public void tbconfSetPrimaryVideoChannelID(int nChannel) { }
+    public int tbconfSetTalkMode(int mode) { return 0; }
+
+    /** With permission the microphone is enabled at once; without, the request waits for the host. */
+    public int tbconfReqAudio() {
+        if (!mbJoined || !mSelf.HasAudio()) {
+            return 1;
+        }
+        if (mSelf.HasPermissionSendAudio()) {
+            return tbconfEnabledAudio();
+        }
+        return _setSelfStatus(0, CTBUser.STATUS_AUDIO_REQ);
+    }
+
+    public int tbconfReqVideo(int nChannel) {
+        CTBUserEx.Video v = mSelf.findVideo(nChannel);
+        if (!mbJoined || v == null) {
+            return 1;
+        }
+        if (mSelf.HasPermissionSendVideo()) {
+            return tbconfEnabledVideo(nChannel);
+        }
+        return _setVideoStatus(v, 0, CTBUserEx.VIDEO_REQ);
+    }
+
+    public int tbconfForceEnabledAudio() { return tbconfEnabledAudio(); }
+    public int tbconfForceEnabledVideo(int nChannel) { return tbconfEnabledVideo(nChannel); }
+
+    public int tbconfEnabledAudio() {
+        if (!mbJoined || mSelf.IsAudioEnabled()) {
+            return 1;
+        }
+        _post(new Runnable() {
+            public void run() {
+                mSink.OnMyAudioEnabled();
+            }
+        });
+        return _setSelfStatus(CTBUser.STATUS_AUDIO_REQ, CTBUser.STATUS_AUDIO_ENABLED);
+    }
+
+    public int tbconfEnabledVideo(final int nChannel) {
+        final CTBUserEx.Video v = mSelf.findVideo(nChannel);
+        if (!mbJoined || v == null || (v.status & CTBUserEx.VIDEO_ENABLED) != 0) {
+            return 1;
+        }
+        _post(new Runnable() {
+            public void run() {
+                mSink.OnMyVideoEnabled(v.devType, nChannel);
+            }
+        });
+        return _setVideoStatus(v, CTBUserEx.VIDEO_REQ, CTBUserEx.VIDEO_ENABLED);
+    }
+
+    public int tbconfStopAudio() {
+        if ((mSelf.status & (CTBUser.STATUS_AUDIO_ENABLED | CTBUser.STATUS_AUDIO_REQ)) == 0) {
+            return 1;
+        }
+        if (mSelf.IsAudioEnabled()) {
+            _post(new Runnable() {
+                public void run() {
+                    mSink.OnMyAudioDisabled();
+                }
+            });
+        }
+        return _setSelfStatus(CTBUser.STATUS_AUDIO_ENABLED | CTBUser.STATUS_AUDIO_REQ, 0);
+    }
+
+    public int tbconfStopVideo(final int nChannel) {
+        final CTBUserEx.Video v = mSelf.findVideo(nChannel);
+        if (v == null || (v.status & (CTBUserEx.VIDEO_ENABLED | CTBUserEx.VIDEO_REQ)) == 0) {
+            return 1;
+        }
+        if ((v.status & CTBUserEx.VIDEO_ENABLED) != 0) {
+            _post(new Runnable() {
+                public void run() {
+                    mSink.OnMyVideoDisabled(v.devType, nChannel);
+                }
+            });
+        }
+        return _setVideoStatus(v, CTBUserEx.VIDEO_ENABLED | CTBUserEx.VIDEO_REQ, 0);
+    }
+
+    public int tbconfStopAllVideo() {
+        for (CTBUserEx.Video v : new ArrayList<CTBUserEx.Video>(mSelf.videos)) {
+            tbconfStopVideo(v.nChannelId);
+        }
+        return 0;
+    }
+
+    public int tbconfStopAllVideoByNetworkUnstable() { return tbconfStopAllVideo(); }
+    public int tbconfEnableDualStream(int nChannel) { return 0; }
+    public int tbconfStopDualStream(int nChannel) { return 0; }
+    public int tbconfAcceptRemoteVideo(short uid, int nChannel) { return 0; }
+    public int tbconfRejectRemoteVideo(short uid, int nChannel) { return 0; }
+    public int tbconfAcceptRemoteAudio() { return 0; }
+    public int tbconfRejectRemoteAudio() { return 0; }
+    public void tbconfRequestServerRecord() { }
+    public void MobileSubsAudioCodecType(int nReqCodecType) { }
+    public void MobileSetMosaicVideoBitrate(int bitrate) { }
+    public int MobileSubscribeMosaicVideo() { return 0; }
+
+    public int MobileSubsUserVideoTransCoding(short uid, int nChannel, byte devType, int eBitrate) {
+        return MobileSubscribeUserVideo(uid, nChannel, devType);
+    }
+
+    /** Subscribes a member's enabled channel; the result is reported like a server's answer. */
+    public int MobileSubscribeUserVideo(final short uid, final int nChannel, final byte devType) {
+        CTBUserEx u = mUsers.get(uid);
+        if (u == null || (u.GetVideoStatus(nChannel) & CTBUserEx.VIDEO_ENABLED) == 0) {
+            return 1;
+        }
+        mSubscribedVideos.add(_videoKey(uid, nChannel));
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfMobileMediaEv_OnRecvSubVideoResult(uid, nChannel, devType, 0);
+            }
+        });
+        return 0;
+    }
+
+    public int MobileUnSubscribeUserVideo(short uid, int nChannel) {
+        return mSubscribedVideos.remove(_videoKey(uid, nChannel)) ? 0 : 1;
+    }
+
+    public int MobileGetVideoCollectionItemCount() { return _videoCollection().size(); }
+
+    public CVideoCollectionInfo MobileGetVideoCollectionItemInfoByIndex(int idx) {
+        List<CVideoCollectionInfo> all = _videoCollection();
+        return idx >= 0 && idx < all.size() ? all.get(idx) : null;
+    }
+
+    public int MediaCreateUdp(short init_uid, int port) { return 0; }
+    public int MediaDestroyUdp(short init_uid, int port) { return 0; }
+    public void MediaSetAudioRecordLevel(int level) { }
+
+    public boolean MediaCaptureVideo(int videoId, int nWidth, int nHeight, int nFPS, int nBitRate, int StreamType, int CodecType, boolean bBitrateAutoAdjust, int nSpinDegree, boolean bNeedCrop) {
+        mbCapturingVideo = mbJoined && nWidth > 0 && nHeight > 0;
+        return mbCapturingVideo;
+    }
+
+    public boolean MediaUpdateEncodeParam(int videoId, int nWidth, int nHeight, int nFPS, int nBitRate, int StreamType, int CodecType, int nSpinDegree, boolean bNeedCrop) {
+        return nWidth > 0 && nHeight > 0 && nBitRate > 0;
+    }
+
+    public boolean MediaStopCaptrueVideo(int videoId) {
+        boolean was = mbCapturingVideo;
+        mbCapturingVideo = false;
+        return was;
+    }
+
+    public boolean MediaConfigureVideoSource(int colorSpace, int nWidth, int nHeight, int srcCodec) {
+        return nWidth > 0 && nHeight > 0;
+    }
+
+    /** Frames are taken while capturing; nothing is encoded or sent. */
+    public void MediaInputCaptureVideoData(byte[] capture_buf, int buf_len) { }
+
+    public int MediaStartPlayVideo(short uid, int deviceID, int dataType, VideoPlayConfigure configure) {
+        return mSubscribedVideos.contains(_videoKey(uid, deviceID)) ? 0 : 1;
+    }
+
+    public int MediaStopPlayVideo(short uid, int deviceID, int dataType) { return 0; }
+
+    public int MediaUpdateRenderWindow(Surface surface, short uid, int deviceID, int dataType, int scaleType) {
+        return mSubscribedVideos.contains(_videoKey(uid, deviceID)) ? 0 : 1;
+    }
+
+    public boolean MediaSetAudioProcessStatus(int type, boolean bEnable) { return true; }
+
+    public boolean MediaCaptureAudio(int code_type, int nBitRate, int nMinSizeForPlayback, int nMinSizeForRecording) {
+        return mbJoined;
+    }
+
+    public boolean MediaStopCaptrueAudio() { return true; }
+    public boolean MediaPlayAudio(short init_uid) { return mUsers.containsKey(init_uid); }
+    public int MediaStopPlayAudio(short init_uid) { return 0; }
+
+    // ------------------------------------------------------------------ annotation
+
+    public int tbantInit(boolean bTbrPlayer, int hConf, short userSeq, String szNickName) { return 0; }
+    public int tbantTerm() { return 0; }
+
+    public int tbantSetLocalTempDirPath(String szDirPath) {
+        mszTempDir = szDirPath;
+        return 0;
+    }
+
+    /** Shows a page for this member only (when not following the presenter). */
+    public int tbantSetSyncInfo(TBSyncInfo syncInfo) {
+        if (syncInfo != null) {
+            mAntSync = new TBSyncInfo(syncInfo);
+        }
+        return 0;
+    }
+
+    public TBSyncInfo tbantGetMySyncInfo() { return new TBSyncInfo(mAntSync); }
+    public boolean tbantGetAsAntStatus() { return mbAsAntStatus; }
+    public int tbantGetDocCount() { return mDocs.size(); }
+
+    public CAntDocInfo tbantGetDocInfoByIdx(int idx) {
+        List<Doc> docs = new ArrayList<Doc>(mDocs.values());
+        return idx >= 0 && idx < docs.size() ? _docInfo(docs.get(idx)) : null;
+    }
+
+    public CAntDocInfo tbantGetDocInfoByDocId(int nModuleType, int docId) {
+        Doc d = _doc(nModuleType, docId);
+        return d == null ? null : _docInfo(d);
+    }
+
+    public int tbantGetPageCount(int nModuleType, int docId) {
+        Doc d = _doc(nModuleType, docId);
+        return d == null ? 0 : d.pages.size();
+    }
+
+    public CAntPageInfo tbantGetPageInfoByIdx(int nModuleType, int docId, int idx) {
+        return tbantGetPageInfoByHandle(tbantGetPageHandleByIdx(nModuleType, docId, idx));
+    }
+
+    public int tbantGetPageBgPicCount(int nModuleType, int docId, int pageId) {
+        return tbantGetPageBgPicCount(tbantGetPageHandleByPageId(nModuleType, docId, pageId));
+    }
+
+    public String tbantGetPageBgPicByIdx(int nModuleType, int docId, int pageId, int idx) {
+        return tbantGetPageBgPicByIdx(tbantGetPageHandleByPageId(nModuleType, docId, pageId), idx);
+    }
+
+    public String tbantGetPageBgPicByStepId(int nModuleType, int docId, int pageId, byte nStepId) {
+        return tbantGetPageBgPicByStepId(tbantGetPageHandleByPageId(nModuleType, docId, pageId), nStepId);
+    }
+
+    public int tbantGetStrokeCount(int nModuleType, int docId, int pageId) {
+        return tbantGetStrokeCount(tbantGetPageHandleByPageId(nModuleType, docId, pageId));
+    }
+
+    public CTBAntObjText tbantGetStrokeInfo(int nModuleType, int docId, int pageId, int idx) {
+        return tbantGetStrokeInfo(tbantGetPageHandleByPageId(nModuleType, docId, pageId), idx);
+    }
+
+    public int tbantGetPageWBBgPicCount(long hPage) {
+        Page p = _pageByHandle(hPage);
+        return p == null ? 0 : p.wbPics.size();
+    }
+
+    public CAntWBBgPicInfo tbantGetPageWBBgPicByIdx(long hPage, int idx) {
+        Page p = _pageByHandle(hPage);
+        return p == null || idx < 0 || idx >= p.wbPics.size() ? null : p.wbPics.get(idx);
+    }
+
+    /** A page handle packs module, document and page id; 0 means no such page. */
+    public long tbantGetPageHandleByIdx(int nModuleType, int docId, int idx) {
+        Doc d = _doc(nModuleType, docId);
+        if (d == null || idx < 0 || idx >= d.pages.size()) {
+            return 0;
+        }
+        return _handle(nModuleType, docId, d.pages.get(idx).pageId);
+    }
+
+    public long tbantGetPageHandleByPageId(int nModuleType, int docId, int pageId) {
+        return _page(nModuleType, docId, pageId) == null ? 0 : _handle(nModuleType, docId, pageId);
+    }
+
+    public CAntPageInfo tbantGetPageInfoByHandle(long hPage) {
+        Page p = _pageByHandle(hPage);
+        if (p == null) {
+            return null;
+        }
+        CAntPageInfo info = new CAntPageInfo();
+        info.nModuleType = (int) (hPage >> 40);
+        info.nDocId = (int) ((hPage >> 20) & 0xFFFFF);
+        info.nPageId = p.pageId;
+        info.nBgPicCount = p.bgPics.size();
+        info.nStrokeCount = p.objs.size();
+        return info;
+    }
+
+    public int tbantGetPageBgPicCount(long hPage) {
+        Page p = _pageByHandle(hPage);
+        return p == null ? 0 : p.bgPics.size();
+    }
+
+    public String tbantGetPageBgPicByIdx(long hPage, int idx) {
+        Page p = _pageByHandle(hPage);
+        return p == null || idx < 0 || idx >= p.bgPics.size() ? null : p.bgPics.get(idx);
+    }
+
+    /** Pictures are stored per step in order, so step n is the n-th picture. */
+    public String tbantGetPageBgPicByStepId(long hPage, byte nStepId) { return tbantGetPageBgPicByIdx(hPage, nStepId); }
+
+    public int tbantGetStrokeCount(long hPage) {
+        Page p = _pageByHandle(hPage);
+        return p == null ? 0 : p.objs.size();
+    }
+
+    public CTBAntObjText tbantGetStrokeInfo(long hPage, int idx) {
+        Page p = _pageByHandle(hPage);
+        return p == null || idx < 0 || idx >= p.objs.size() ? null : p.objs.get(idx);
+    }
+
+    /** Adds a page to the whiteboard (created on first use) and, for the presenter, shows it. */
+    public int tbantAddWhiteboardPage() {
+        if (!mbJoined) {
+            return -1;
+        }
+        Doc wb = _doc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID);
+        if (wb == null) {
+            wb = _newDoc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, "whiteboard", "");
+            _postDocAdd(wb);
+        }
+        int pageId = wb.pages.isEmpty() ? 1 : wb.pages.get(wb.pages.size() - 1).pageId + 1;
+        _addPage(wb, pageId, null);
+        if (tbconfIsSelfPresenter()) {
+            _showConfPage(_sync(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, pageId));
+        }
+        return pageId;
+    }
+
+    public int tbantDelWhiteboardPage(final int pageId) {
+        Doc wb = _doc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID);
+        Page p = _page(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, pageId);
+        if (wb == null || p == null) {
+            return 1;
+        }
+        wb.pages.remove(p);
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntPageDel(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, pageId);
+            }
+        });
+        return 0;
+    }
+
+    public int tbantDelAllWhiteboard() { return _delDoc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID); }
+
+    /** Stores the object on its page and reports it to every member, this one included. */
+    public int tbantAddStroke(CTBAntObj stroke) {
+        final Page p = stroke == null ? null : _page(stroke.nModuleType, stroke.nDocId, stroke.nPageId);
+        if (p == null) {
+            return 1;
+        }
+        if (!mSelf.HasPermissionAnnotation()) {
+            return 2;
+        }
+        final CTBAntObjText obj = new CTBAntObjText();
+        obj.copyFrom(stroke);
+        obj.nObjId = mnNextObjId++;
+        p.objs.add(obj);
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntStrokeAdd(obj.nModuleType, obj.nDocId, obj.nPageId, obj);
+            }
+        });
+        return 0;
+    }
+
+    public int tbantModifyStroke(CTBAntObj stroke) {
+        final CTBAntObjText obj = _obj(stroke);
+        if (obj == null) {
+            return 1;
+        }
+        obj.copyFrom(stroke);
+        _postStrokeModify(obj);
+        return 0;
+    }
+
+    /** Adds points to the end of an existing object. */
+    public int tbantAppendStroke(CTBAntObj stroke) {
+        CTBAntObjText obj = _obj(stroke);
+        if (obj == null || stroke.points == null) {
+            return 1;
+        }
+        float[] pts = new float[obj.points.length + stroke.points.length];
+        System.arraycopy(obj.points, 0, pts, 0, obj.points.length);
+        System.arraycopy(stroke.points, 0, pts, obj.points.length, stroke.points.length);
+        obj.points = pts;
+        _postStrokeModify(obj);
+        return 0;
+    }
+
+    /** Places a picture on the shown whiteboard page. */
+    public int tbantAddPic(String szFilePath, int x, int y, int cx, int cy) {
+        Page p = _page(mAntSync.nModuleType, mAntSync.nDocId, mAntSync.nPageId);
+        if (p == null || mAntSync.nModuleType != MODULE_WHITEBOARD) {
+            return 1;
+        }
+        final CAntWBBgPicInfo info = new CAntWBBgPicInfo();
+        info.nModule = mAntSync.nModuleType;
+        info.nDocId = mAntSync.nDocId;
+        info.nPageId = mAntSync.nPageId;
+        info.nPicId = p.wbPics.size() + 1;
+        info.x = x;
+        info.y = y;
+        info.cx = cx;
+        info.cy = cy;
+        info.szFilePath = szFilePath;
+        p.wbPics.add(info);
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntWbBgPicAdd(info);
+            }
+        });
+        return 0;
+    }
+
+    public int tbantDelStrokeArrow() {
+        final TBSyncInfo s = new TBSyncInfo(mAntSync);
+        Page p = _page(s.nModuleType, s.nDocId, s.nPageId);
+        if (p == null) {
+            return 1;
+        }
+        for (final CTBAntObjText obj : new ArrayList<CTBAntObjText>(p.objs)) {
+            if (obj.nKind == CTBAntObj.KIND_ARROW) {
+                p.objs.remove(obj);
+                _post(new Runnable() {
+                    public void run() {
+                        mSink.TbAntSink_OnAntStrokeDel(s.nModuleType, s.nDocId, s.nPageId, obj);
+                    }
+                });
+            }
+        }
+        return 0;
+    }
+
+    public int tbantAsRequesStartAnnotation(final boolean bAnnotation) {
+        mbAsAntStatus = bAnnotation;
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAsAntStatusChanged(bAnnotation);
+            }
+        });
+        return 0;
+    }
+
+    /** Clears the objects of the shown page. */
+    public int tbantClearAllStroke() {
+        final TBSyncInfo s = new TBSyncInfo(mAntSync);
+        Page p = _page(s.nModuleType, s.nDocId, s.nPageId);
+        if (p == null) {
+            return 1;
+        }
+        p.objs.clear();
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntPageClearscreen(s.nModuleType, s.nDocId, s.nPageId);
+            }
+        });
+        return 0;
+    }
+
+    public int tbantSetCurShow(int nModuleType, int docId, int pageId, byte nStepId) {
+        if (_page(nModuleType, docId, pageId) == null) {
+            return 1;
+        }
+        TBSyncInfo s = _sync(nModuleType, docId, pageId);
+        if (tbconfIsSelfPresenter()) {
+            _showConfPage(s);
+        } else {
+            mAntSync = s;
+        }
+        return 0;
+    }
+
+    public int tbantPagePrevious(boolean bCyclical) { return _turnPage(-1, bCyclical); }
+    public int tbantPageNext(boolean bCyclical) { return _turnPage(1, bCyclical); }
+
+    public int tbantGetCurShowPageIndex() {
+        Doc d = _doc(mAntSync.nModuleType, mAntSync.nDocId);
+        if (d == null) {
+            return -1;
+        }
+        for (int i = 0; i < d.pages.size(); i++) {
+            if (d.pages.get(i).pageId == mAntSync.nPageId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** No app share or scanner video exists in a stand-in conference. */
+    public int tbantPlayAntASVideo(boolean justSubscribe) { return 1; }
+    public int tbantStopPlayAntASVideo(boolean justSubscribe) { return 0; }
+    public int tbantPlayScanerVideo(boolean justSubscribe) { return 1; }
+    public int tbantStopPlayScanerVideo(boolean justSubscribe) { return 0; }
+    public void tbantsetAutoSynchronizeDoc(boolean isAuto) { mbAutoSyncDoc = isAuto; }
+
+    /** Shares a picture as a one-page document; returns its document id, or -1. */
+    public int tbantSharePicture(String filePath, String srcFilePath, int cx, int cy) {
+        if (!mbJoined || filePath == null || !new File(filePath).isFile()) {
+            return -1;
+        }
+        Doc d = _newDoc(MODULE_DOC, mnNextDocId++, new File(srcFilePath == null ? filePath : srcFilePath).getName(), filePath);
+        _postDocAdd(d);
+        _addPage(d, 1, filePath);
+        if (mbAutoSyncDoc && tbconfIsSelfPresenter()) {
+            _showConfPage(_sync(MODULE_DOC, d.docId, 1));
+        }
+        return d.docId;
+    }
+
+    public int tbantDelDocShare(int nDocID) { return _delDoc(MODULE_DOC, nDocID); }
+    public int tbantIsSuperSharingDocsAmount() { return _docCount(MODULE_DOC) >= MAX_SHARED_DOCS ? 1 : 0; }
+
+    /**
+     * Shares a document: result 0 with the new document id in param (7 when too many documents
+     * are shared). The import is then reported: document added, progress, its pages with a blank
+     * page picture each, and done; with automatic sync the presenter then shows page 1.
+     */
+    public TBReturnInfo tbantImportDoc(String filePath, String utf8Name, int flag, boolean bRemote) {
+        TBReturnInfo ret = new TBReturnInfo();
+        if (!mbJoined || filePath == null) {
+            ret.result = 1;
+            return ret;
+        }
+        if (tbantIsSuperSharingDocsAmount() != 0) {
+            ret.result = 7;
+            return ret;
+        }
+        final Doc d = _newDoc(MODULE_DOC, mnNextDocId++, utf8Name == null ? filePath : utf8Name, filePath);
+        d.importing = true;
+        ret.result = 0;
+        ret.param = d.docId;
+        _postDocAdd(d);
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnServerImportStatusUpdate(d.docId, 2, 5000, 0);
+            }
+        });
+        for (int pageId = 1; pageId <= IMPORTED_DOC_PAGES; pageId++) {
+            _addPage(d, pageId, _writeBlankPage(d.docId, pageId));
+        }
+        _post(new Runnable() {
+            public void run() {
+                if (_doc(MODULE_DOC, d.docId) != d) {
+                    return;
+                }
+                d.importing = false;
+                mSink.TbAntSink_OnServerImportStatusUpdate(d.docId, 10, 0, d.pages.size());
+                if (mbAutoSyncDoc && tbconfIsSelfPresenter()) {
+                    _showConfPage(_sync(MODULE_DOC, d.docId, 1));
+                }
+            }
+        });
+        return ret;
+    }
+
+    /** Stops an import that has not finished: the document goes away and the import reports cancelled. */
+    public int tbantCancelImportDoc(final int docID) {
+        Doc d = _doc(MODULE_DOC, docID);
+        if (d == null || !d.importing) {
+            return 1;
+        }
+        _delDoc(MODULE_DOC, docID);
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnServerImportStatusUpdate(docID, 1, 101, 0);
+            }
+        });
+        return 0;
+    }
+
+    public ArrayList<CAntThumbnail> tbantGetDocList() {
+        ArrayList<CAntThumbnail> list = new ArrayList<CAntThumbnail>();
+        for (Doc d : mDocs.values()) {
+            list.add(_thumbnail(d, d.pages.isEmpty() ? null : d.pages.get(0), d.name));
+        }
+        return list;
+    }
+
+    public ArrayList<CAntThumbnail> tbantGetPageList(int nModuleType, int docID) {
+        ArrayList<CAntThumbnail> list = new ArrayList<CAntThumbnail>();
+        Doc d = _doc(nModuleType, docID);
+        for (int i = 0; d != null && i < d.pages.size(); i++) {
+            list.add(_thumbnail(d, d.pages.get(i), String.valueOf(d.pages.get(i).pageId)));
+        }
+        return list;
+    }
+
+    private static CAntThumbnail _thumbnail(Doc d, Page p, String name) {
+        CAntThumbnail t = new CAntThumbnail();
+        t.nModuleType = d.module;
+        t.nDocId = d.docId;
+        t.nPageId = p == null ? 0 : p.pageId;
+        t.szName = name;
+        t.szPicPath = p == null || p.bgPics.isEmpty() ? null : p.bgPics.get(p.bgPics.size() - 1);
+        return t;
+    }
+
+    // ------------------------------------------------------------------ internals
+
+    private void _postJoinSequence(final boolean bRejoin) {
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnMeetingJoined(0, bRejoin, 0);
+            }
+        });
+        for (final CTBUserEx u : mUsers.values()) {
+            _post(new Runnable() {
+                public void run() {
+                    mSink.TbConfSink_OnUserJoined(u);
+                }
+            });
+        }
+        _setPermission(mSelf, tbconfIsSelfPresenter() ? PERMISSION_ALL : mGlobalOption.permission);
+        final short host = mHostUid;
+        final short presenter = mPresenterUid;
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnRecvModifyHost((short) 0, host);
+                mSink.TbConfSink_OnRecvModifyPresenter((short) 0, presenter);
+            }
+        });
+        for (Doc d : mDocs.values()) {
+            _postDocAdd(d);
+            for (Page p : d.pages) {
+                _postPageAdd(d, p);
+            }
+        }
+        if (mConfSync.nDocId != 0) {
+            _showConfPage(new TBSyncInfo(mConfSync));
+        }
+        if (mnMtgStatus != 0) {
+            final int status = mnMtgStatus;
+            _post(new Runnable() {
+                public void run() {
+                    mSink.TbConfEduEv_OnRecvModifyMtgStatus(0, status, System.currentTimeMillis() / 1000);
+                }
+            });
+        }
+        if (mSelf.HasAudio() && mSelf.HasPermissionSendAudio()) {
+            tbconfEnabledAudio();
+        }
+        for (CTBUserEx.Video v : mSelf.videos) {
+            if (v.devType == CTBUserEx.DEV_TYPE_USB && mSelf.HasPermissionSendVideo()) {
+                tbconfEnabledVideo(v.nChannelId);
+                break;
+            }
+        }
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnMeetingFirstReady();
+            }
+        });
+    }
+
+    private void _closeMeeting() {
+        mDocs.clear();
+        mnNextDocId = 1;
+        mConfSync = new TBSyncInfo();
+        mAntSync = new TBSyncInfo();
+        mnMtgStatus = 0;
+    }
+
+    private CTBUserEx _user(short uid) {
+        return uid == mSelf.uid ? mSelf : mUsers.get(uid);
+    }
+
+    private int _setDevice(final boolean has, int bit, final boolean mic) {
+        mSelf.ModifyStatus(has ? 0 : bit, has ? bit : 0);
+        _post(new Runnable() {
+            public void run() {
+                if (mic) {
+                    if (has) {
+                        mSink.OnMyMicDeviceInsert();
+                    } else {
+                        mSink.OnMyMicDeviceRemove();
+                    }
+                } else if (has) {
+                    mSink.OnMySpeakerDeviceInsert();
+                } else {
+                    mSink.OnMySpeakerDeviceRemove();
+                }
+            }
+        });
+        return 0;
+    }
+
+    private int _setSelfStatus(int remove, int add) {
+        final int old = mSelf.status;
+        mSelf.ModifyStatus(remove, add);
+        final int now = mSelf.status;
+        if ((add & CTBUser.STATUS_HANDUP) != 0) {
+            mSelf.nHandupTimestamp = (int) (System.currentTimeMillis() / 1000);
+        }
+        final int handup = mSelf.nHandupTimestamp;
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnMyStatusChanged(old, now, handup, mSelf.sortWeight);
+            }
+        });
+        return 0;
+    }
+
+    private int _setVideoStatus(final CTBUserEx.Video v, int remove, int add) {
+        final int old = v.status;
+        v.status = (v.status & ~remove) | add;
+        final int now = v.status;
+        _post(new Runnable() {
+            public void run() {
+                mSink.OnMyVideoStatusChanged(v.devType, v.nChannelId, old, now, mSelf.sortWeight);
+            }
+        });
+        return 0;
+    }
+
+    private void _setPermission(final CTBUserEx u, int permission) {
+        final int old = u.permission;
+        u.permission = permission;
+        final int now = permission;
+        _post(new Runnable() {
+            public void run() {
+                if (u == mSelf) {
+                    mSink.TbConfSink_OnMyPermissionChanged(old, now, u.sortWeight);
+                } else {
+                    mSink.OnUserPermissionChanged(u.uid, now, old, u.sortWeight);
+                }
+            }
+        });
+    }
+
+    private static int _permissionOfMsg(int msg) {
+        if (msg == 1 || msg == 2) {
+            return CTBUser.PERMISSION_SEND_AUDIO;
+        }
+        return (msg == 3 || msg == 4) ? CTBUser.PERMISSION_SEND_VIDEO : CTBUser.PERMISSION_ANNOTATION;
+    }
+
+    /** The presenter's page becomes the conference page; followers show it too. */
+    private void _showConfPage(TBSyncInfo syncInfo) {
+        final TBSyncInfo old = new TBSyncInfo(mConfSync);
+        final TBSyncInfo now = new TBSyncInfo(syncInfo);
+        mConfSync = new TBSyncInfo(syncInfo);
+        if (mbFollowConference || tbconfIsSelfPresenter()) {
+            mAntSync = new TBSyncInfo(syncInfo);
+        }
+        final Doc d = _doc(now.nModuleType, now.nDocId);
+        if (d != null && d.curPage != now.nPageId) {
+            final int oldPage = d.curPage;
+            d.curPage = now.nPageId;
+            _post(new Runnable() {
+                public void run() {
+                    mSink.TbAntSink_OnDocInfoChanged_CurPage(now.nModuleType, now.nDocId, oldPage, now.nPageId);
+                }
+            });
+        }
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbConfSink_OnSyncInfoChanged(now, old);
+            }
+        });
+    }
+
+    /** Shows the previous or next page of the shown document. */
+    private int _turnPage(int step, boolean bCyclical) {
+        int idx = tbantGetCurShowPageIndex() + step;
+        Doc d = _doc(mAntSync.nModuleType, mAntSync.nDocId);
+        if (d == null || idx < 0 || idx >= d.pages.size()) {
+            return 1;
+        }
+        return tbantSetCurShow(d.module, d.docId, d.pages.get(idx).pageId, (byte) 0);
+    }
+
+    private static TBSyncInfo _sync(int module, int docId, int pageId) {
+        TBSyncInfo s = new TBSyncInfo();
+        s.nModuleType = module;
+        s.nDocId = docId;
+        s.nPageId = pageId;
+        return s;
+    }
+
+    private Doc _newDoc(int module, int docId, String name, String path) {
+        Doc d = new Doc();
+        d.module = module;
+        d.docId = docId;
+        d.name = name;
+        d.path = path;
+        d.curPage = 1;
+        mDocs.put(_docKey(module, docId), d);
+        return d;
+    }
+
+    private int _delDoc(final int module, final int docId) {
+        if (mDocs.remove(_docKey(module, docId)) == null) {
+            return 1;
+        }
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntDocDel(module, docId);
+            }
+        });
+        if (mConfSync.nModuleType == module && mConfSync.nDocId == docId && tbconfIsSelfPresenter()) {
+            _showConfPage(new TBSyncInfo());
+        }
+        return 0;
+    }
+
+    private void _addPage(Doc d, int pageId, String bgPic) {
+        Page p = new Page();
+        p.pageId = pageId;
+        if (bgPic != null) {
+            p.bgPics.add(bgPic);
+        }
+        d.pages.add(p);
+        _postPageAdd(d, p);
+    }
+
+    private void _postDocAdd(final Doc d) {
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntDocAdd(d.module, d.docId);
+            }
+        });
+    }
+
+    private void _postPageAdd(final Doc d, final Page p) {
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntPageAdd(d.module, d.docId, p.pageId);
+                for (int step = 0; step < p.bgPics.size(); step++) {
+                    CAntBgPicInfo info = new CAntBgPicInfo();
+                    info.nModule = d.module;
+                    info.nDocId = d.docId;
+                    info.nPageId = p.pageId;
+                    info.byteStepId = (byte) step;
+                    mSink.TbAntSink_OnAntBgPicAdd(info, p.bgPics.get(step));
+                }
+            }
+        });
+    }
+
+    private void _postStrokeModify(final CTBAntObjText obj) {
+        _post(new Runnable() {
+            public void run() {
+                mSink.TbAntSink_OnAntStrokeModify(obj.nModuleType, obj.nDocId, obj.nPageId, obj);
+            }
+        });
+    }
+
+    /** Writes the picture of an imported page: a blank white 16:9 sheet in the temp dir. */
+    private String _writeBlankPage(int docId, int pageId) {
+        if (mszTempDir == null) {
+            return null;
+        }
+        File file = new File(mszTempDir, "page_" + docId + "_" + pageId + ".png");
+        Bitmap bmp = Bitmap.createBitmap(1280, 720, Bitmap.Config.RGB_565);
+        bmp.eraseColor(Color.WHITE);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    // nothing to release
+                }
+            }
+        }
+    }
+
+    private CAntDocInfo _docInfo(Doc d) {
+        return new CAntDocInfo(d.module, d.docId, d.name, d.path, d.curPage, (byte) 0);
+    }
+
+    private int _docCount(int module) {
+        int n = 0;
+        for (Doc d : mDocs.values()) {
+            n += d.module == module ? 1 : 0;
+        }
+        return n;
+    }
+
+    private Doc _doc(int module, int docId) {
+        return mDocs.get(_docKey(module, docId));
+    }
+
+    private Page _page(int module, int docId, int pageId) {
+        Doc d = _doc(module, docId);
+        if (d != null) {
+            for (Page p : d.pages) {
+                if (p.pageId == pageId) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Page _pageByHandle(long hPage) {
+        return _page((int) (hPage >> 40), (int) ((hPage >> 20) & 0xFFFFF), (int) (hPage & 0xFFFFF));
+    }
+
+    private CTBAntObjText _obj(CTBAntObj stroke) {
+        Page p = stroke == null ? null : _page(stroke.nModuleType, stroke.nDocId, stroke.nPageId);
+        if (p != null) {
+            for (CTBAntObjText obj : p.objs) {
+                if (obj.nObjId == stroke.nObjId) {
+                    return obj;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<CVideoCollectionInfo> _videoCollection() {
+        List<CVideoCollectionInfo> all = new ArrayList<CVideoCollectionInfo>();
+        for (CTBUserEx u : mUsers.values()) {
+            for (CTBUserEx.Video v : u.videos) {
+                if ((v.status & CTBUserEx.VIDEO_ENABLED) != 0) {
+                    CVideoCollectionInfo info = new CVideoCollectionInfo();
+                    info.uid = u.uid;
+                    info.nChannelId = v.nChannelId;
+                    info.devType = v.devType;
+                    info.szName = v.name;
+                    all.add(info);
+                }
+            }
+        }
+        return all;
+    }
+
+    private static long _handle(int module, int docId, int pageId) {
+        return ((long) module << 40) | ((long) (docId & 0xFFFFF) << 20) | (pageId & 0xFFFFF);
+    }
+
+    private static long _docKey(int module, int docId) {
+        return ((long) module << 32) | (docId & 0xFFFFFFFFL);
+    }
+
+    private static long _videoKey(short uid, int channel) {
+        return ((long) uid << 32) | (channel & 0xFFFFFFFFL);
+    }
+}
