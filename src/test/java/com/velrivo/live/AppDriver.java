@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,7 +37,6 @@ public class AppDriver {
         String server = System.getProperty("velrivo.server");
         if (backend != null) backend.stop();
         backend = BackendServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
-        resetField(AppHelper.getInstance(), "userInfo", null);
         return backend.store();
     }
 
@@ -149,15 +147,5 @@ public class AppDriver {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void resetField(Object target, String name, Object value) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(target, value);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

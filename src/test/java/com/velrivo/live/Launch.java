@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start (README): brings up the backend stand-in, starts the app in Robolectric from the
  * manifest's application and launcher activity, and prints the screen it reaches.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class Launch {
 
     @Test

@@ -6,9 +6,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the conference engine's native audio layer, which can't be had: it captures and
- * plays no sound and only keeps the state the Java layers set and read (initialised, recording
- * port, users being played).
+ * Stand-in for the conference engine's native layer, which can't be had: its audio part. It
+ * captures and plays no sound and only keeps the state the Java layers set and read
+ * (initialised, recording port, users being played).
  */
 public class TbVoeMgr {
     private boolean mbInit = false;

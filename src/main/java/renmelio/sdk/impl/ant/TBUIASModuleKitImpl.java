@@ -4,7 +4,7 @@ import renmelio.sdk.interfacekit.ITBUIASModuleKit;
 import renmelio.sdk.interfacekit.ITBUIAntModuleKit;
 
 /**
- * 程序共享模块
+ * App-share (AS) module.
  */
 final public class TBUIASModuleKitImpl implements ITBUIASModuleKit {
     private ITBUIAntModuleKit mAntInstance = null;

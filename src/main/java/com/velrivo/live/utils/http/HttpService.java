@@ -4,6 +4,8 @@ import com.velrivo.live.utils.L;
 
 import java.util.concurrent.TimeUnit;
 
+import tb.tbconfsdkuikit.module.doc.sharedoc.control.TBPShareDocInfoControl;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -33,6 +35,8 @@ public class HttpService {
             UPLOAD_IMAGE_BASE_URL = server + "/";
             L.FILE_SERVER = server;
             TB_SITE_NAME = server.replace("http://", "");
+            TBPShareDocInfoControl.DefaultDocUrl = TBPShareDocInfoControl.DefaultDocUrl.replace(TBPShareDocInfoControl.FILE_SERVER, server);
+            TBPShareDocInfoControl.FILE_SERVER = server;
         }
     }
 

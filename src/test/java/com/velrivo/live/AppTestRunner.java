@@ -1,0 +1,43 @@
+package com.velrivo.live;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Robolectric recreates the application for every test but keeps the classes loaded, so what a
+ * real process would start without is cleared first: the default EventBus the application installs,
+ * and the app's singletons (saved user, activity stack).
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        staticField(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
+        Object helper = loader.loadClass("com.velrivo.live.AppHelper").getMethod("getInstance").invoke(null);
+        field(helper.getClass(), "userInfo").set(helper, null);
+        Object activities = loader.loadClass("com.velrivo.live.utils.manager.ActivityManager").getMethod("getInstance").invoke(null);
+        ((List<?>) field(activities.getClass(), "activities").get(activities)).clear();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static Field staticField(ClassLoader loader, String className, String name) throws Exception {
+        return field(loader.loadClass(className), name);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
