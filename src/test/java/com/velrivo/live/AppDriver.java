@@ -3,6 +3,9 @@ package com.velrivo.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +55,35 @@ public class AppDriver {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = start(launcher);
         return next(10000);
+    }
+
+    /**
+     * Starts the app and logs in from the login screen; returns the screen the app opens (Home).
+     */
+    public static Activity login(String account, String password, int userType) {
+        com.velrivo.live.modules.user.login.LoginActivity login = (com.velrivo.live.modules.user.login.LoginActivity) launch();
+        login.dataBinding.usernameInputEt.setText(account);
+        login.dataBinding.passwordInputEt.setText(password);
+        login.dataBinding.getLoginvm().setUserType(userType);
+        login.dataBinding.loginButton.performClick();
+        return next(10000);
+    }
+
+    /**
+     * The shown fragment of that type in the activity or its fragments (dialogs included), or null.
+     */
+    public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        idle();
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
+            F child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     /**

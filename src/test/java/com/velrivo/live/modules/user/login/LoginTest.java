@@ -32,8 +32,8 @@ public class LoginTest {
 
     @Test
     public void loginOpensHomeAndSavesTheUser() {
-        fill("13800000001", "teach123", 5);
-        Activity home = AppDriver.next(10000);
+        AppDriver.freshBackend();
+        Activity home = AppDriver.login("13800000001", "teach123", 5);
         assertTrue(home instanceof HomeActivity);
         assertEquals("13800000001", AppHelper.getInstance().getUserInfo().getAccount());
         assertEquals("teach123", AppHelper.getInstance().getUserInfo().getPassword());

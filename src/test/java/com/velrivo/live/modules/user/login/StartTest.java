@@ -2,7 +2,6 @@ package com.velrivo.live.modules.user.login;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 
 import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppTestRunner;
@@ -29,10 +28,7 @@ public class StartTest {
 
         login.dataBinding.typeLayout.performClick();
         AppDriver.idle();
-        DialogFragment dialog = null;
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChoiceDialogFragment) dialog = (DialogFragment) fragment;
-        }
+        DialogFragment dialog = AppDriver.fragment(login, ChoiceDialogFragment.class);
         assertTrue(dialog != null && dialog.getDialog().isShowing());
         dialog.getDialog().findViewById(R.id.radio_lecture).performClick();
         AppDriver.idle();
