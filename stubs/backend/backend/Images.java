@@ -38,6 +38,20 @@ class Images {
         } catch (Exception e) { throw new RuntimeException(e); }
     }
 
+    /** The file server's resized copy for a path suffix like "@400w_300h.png"; null if the source is no image. */
+    static byte[] resized(byte[] src, String suffix) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@(\\d+)w_(\\d+)h").matcher(suffix);
+        try {
+            BufferedImage in = src == null || !m.find() ? null : ImageIO.read(new java.io.ByteArrayInputStream(src));
+            if (in == null) return null;
+            BufferedImage out = new BufferedImage(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = out.createGraphics();
+            g.drawImage(in, 0, 0, out.getWidth(), out.getHeight(), null);
+            g.dispose();
+            return write(out);
+        } catch (java.io.IOException e) { return null; }
+    }
+
     private static byte[] write(BufferedImage img) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

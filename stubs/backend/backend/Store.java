@@ -255,6 +255,9 @@ public class Store {
         return md5(bytes);
     }
 
+    /** Removes a playback's videos from the video library (its record is gone). */
+    public synchronized void removeVideos(String liveVideoId) { for (String v : lives.get(liveVideoId).videoIds) videos.remove(v); }
+
     /** Sets every organisation's live type (0 video live, 1 conference live). */
     public synchronized void setLiveType(int liveType) { for (Org o : orgs.values()) o.liveType = liveType; }
 
