@@ -9,10 +9,12 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.velrivo.live.tinker.util.SampleApplicationContext;
 import com.velrivo.live.utils.crashhandle.CrashHandler;
 import com.velrivo.live.utils.base.LiveActivityLifeCycleDelegate;
 import com.velrivo.live.utils.base.MyComponent;
+import com.velrivo.live.utils.receiver.NetWorkStateReceiver;
 import com.velrivo.live_framework.base.bijection.ActivityLifeCycleDelegate;
 import com.velrivo.live_framework.base.bijection.ActivityLifeCycleDelegateHelper;
 import com.velrivo.live_framework.base.bijection.ActivityLifeCycleDelegateProvider;
@@ -41,6 +43,7 @@ public class LiveApplicationLike extends DefaultApplicationLike {
         super.onBaseContextAttached(base);
         SampleApplicationContext.application = getApplication();
         SampleApplicationContext.context = getApplication();
+        TinkerInstaller.install(this);
     }
 
     @Override
@@ -57,6 +60,7 @@ public class LiveApplicationLike extends DefaultApplicationLike {
         DataBindingUtil.setDefaultComponent(new MyComponent());
         EventBus.builder().addIndex(new LiveEventBusIndex()).installDefaultEventBus();
         CrashHandler.getInstance().init(application);
+        application.registerReceiver(new NetWorkStateReceiver(), NetWorkStateReceiver.getIntentFilter());
         Fresco.initialize(application);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(application));
         TBConfSDKPlus.getInstance().initRENMELIOPlus(application, TB_APP_KEY, TB_APP_PWD);
