@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +42,12 @@ public class AppDriver {
         if (backend != null) backend.stop();
         backend = BackendServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
         return backend.store();
+    }
+
+    /** Stops the backend stand-in: the server can't be reached until the next freshBackend(). */
+    public static void stopBackend() {
+        backend.stop();
+        backend = null;
     }
 
     public static String serverUrl() {
@@ -86,15 +93,22 @@ public class AppDriver {
         return null;
     }
 
+    private static ActivityController<? extends Activity> top;
+
     /**
-     * Creates, starts and resumes the activity the intent names, as the system would.
+     * Creates, starts and resumes the activity the intent names, as the system would: the screen
+     * it covers is paused first, and destroyed after if it has finished.
      */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> previous = top != null && top.get().getApplication() == RuntimeEnvironment.getApplication()
+                    && !top.get().isDestroyed() ? top : null;
+            if (previous != null) previous.pause();
+            top = Robolectric.buildActivity(cls, intent).setup();
+            if (previous != null && previous.get().isFinishing()) previous.stop().destroy();
             idle();
-            return controller.get();
+            return top.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -144,6 +158,16 @@ public class AppDriver {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A finger drag from the top of the view far down, as for pull-to-refresh. */
+    public static void pullDown(View view) {
+        float[] ys = {10, 40, 400, 800, 800};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, action, 50, ys[i], 0));
+        }
+        idle();
     }
 
     public static String waitForToast(long timeoutMillis) {

@@ -12,9 +12,12 @@ import java.util.List;
 /**
  * Robolectric recreates the application for every test but keeps the classes loaded, so what a
  * real process would start without is cleared first: the default EventBus the application installs,
- * and the app's singletons (saved user, activity stack).
+ * the app's singletons (saved user, activity stack), Tinker's instance and the crash handler the
+ * application installs.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -28,6 +31,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         field(helper.getClass(), "userInfo").set(helper, null);
         Object activities = loader.loadClass("com.velrivo.live.utils.manager.ActivityManager").getMethod("getInstance").invoke(null);
         ((List<?>) field(activities.getClass(), "activities").get(activities)).clear();
+        staticField(loader, "com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null);
+        staticField(loader, "com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false);
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
