@@ -95,8 +95,7 @@ public class LiveHttpMethods {
 
     /**
      * 创建/修改直播间. Keys follow LiveItemDTO; liveVideoId is sent only when editing. Null values
-     * are left out. A numeric qrCodeValue is the chosen template layout id (not yet uploaded), so it
-     * is not sent as qrUrl.
+     * are left out.
      */
     public static Observable<HttpResult<CreateLiveDTO>> createLive(CreateLiveViewModel viewModel) {
         Map<String, String> params = new HashMap<>();
@@ -111,10 +110,7 @@ public class LiveHttpMethods {
         put(params, "definition", viewModel.getArticulationValue());
         put(params, "fileIds", viewModel.getDocumentValue());
         put(params, "anchorId", viewModel.getTeacherValue());
-        String qrUrl = viewModel.getQrCodeValue();
-        if (qrUrl != null && !qrUrl.matches("\\d+")) {
-            params.put("qrUrl", qrUrl);
-        }
+        put(params, "qrUrl", viewModel.getQrCodeValue());
         put(params, "previewImgUrl", viewModel.getCoverValue());
         put(params, "qrTemplateId", viewModel.getQrTemplateId());
         return schedule(live.createLive(params));

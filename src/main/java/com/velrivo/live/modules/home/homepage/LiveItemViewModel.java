@@ -357,6 +357,8 @@ public class LiveItemViewModel extends BaseObservable implements Serializable {
                         }
                     } else {
                         extraInfo.put("estimateTime", String.valueOf(liveItemDTO.getExpectedTimes()));
+                        // getCreateLiveViewModel reads the duration from the item, as "hh:mm"
+                        itemViewModel.setEstimateTime(String.format("%02d:%02d", liveItemDTO.getExpectedTimes() / 60, liveItemDTO.getExpectedTimes() % 60));
                     }
                     // Joins file ids with commas and cuts the trailing one, so "a", "b" becomes
                     // "a,b". A null or empty list leaves "doc" absent, and documentValue is then

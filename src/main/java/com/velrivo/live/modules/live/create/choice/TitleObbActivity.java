@@ -23,7 +23,8 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Screen for editing the live title. Save returns the title in the "title" extra with RESULT_OK.
+ * Screen for editing the live title and intro. Save returns them in the "title" and "obb" extras
+ * with RESULT_OK.
  */
 public class TitleObbActivity extends LiveBaseActivity {
     ActivityTitleObbBinding binding;
@@ -44,6 +45,7 @@ public class TitleObbActivity extends LiveBaseActivity {
         // field as the view leaves it.
         try {
             binding.titleMultiEt.setText(getIntent().getStringExtra("title"));
+            binding.obbMultiEt.setText(getIntent().getStringExtra("obb"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +59,7 @@ public class TitleObbActivity extends LiveBaseActivity {
             public void rightText() {
                 // liveTitle is the last text seen by the change stream. The stream also emits the
                 // current text when it subscribes, so an unedited title is still returned.
-                setResult(RESULT_OK, new Intent().putExtra("title", liveTitle));
+                setResult(RESULT_OK, new Intent().putExtra("title", liveTitle).putExtra("obb", binding.obbMultiEt.getText().toString()));
                 finish();
             }
 
