@@ -193,6 +193,18 @@ public class AppDriver {
     }
 
     /**
+     * Runs the app until the screen shows that text.
+     */
+    public static void waitForText(final Activity activity, final String text, long timeoutMillis) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(activity).contains(text);
+            }
+        }, timeoutMillis);
+    }
+
+    /**
      * The texts the screen shows: every visible TextView's text, in layout order.
      */
     public static List<String> texts(View root) {

@@ -53,13 +53,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,8 +124,9 @@ public class CreateLiveTest {
         return file;
     }
 
-    /** Picks an image in the gallery for the screen that opened it, then crops it. */
-    private static void pickFromGallery(Activity screen) throws IOException {
+    /** Opens the cover dialog's gallery choice on the screen, picks an image, then crops it. */
+    private static void pickFromGallery(FragmentActivity screen) throws IOException {
+        ((DialogPictureBinding) dialog(screen, CoverChoiceDialogFragment.class)).btnCheckFromGallery.performClick();
         Intent pick = AppDriver.nextIntent();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File image = png(new File(screen.getCacheDir(), "gallery.png"), 300, 200);
@@ -144,18 +147,21 @@ public class CreateLiveTest {
         AppDriver.returnResult(screen, request, crop);
     }
 
+    /** Host support: the system media scanner, which Android asks for a uri of the camera's output file. */
+    @Implements(MediaStore.class)
+    public static class ShadowMediaScanner {
+        @Implementation
+        protected static Uri scanFile(ContentResolver resolver, File file) {
+            return Uri.fromFile(file);
+        }
+    }
+
     @Test
     public void fillTheFormWithEveryChoice() throws IOException {
         AppDriver.freshBackend();
-        final CreateLiveActivity create = openCreate("13800000002", "lect123", 2);
-        // a lecturer gets the first teacher of the server's list (himself)
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppDriver.texts(create).contains("Li Ming");
-            }
-        }, 5000);
+        CreateLiveActivity create = openCreate("13800000002", "lect123", 2);
+        AppDriver.waitForText(create, "Li Ming", 5000); // a lecturer gets the server's first teacher
         setTitle(create, "Limits");
-
         create.dataBinding.startTimeLayout.performClick();
         DialogStartTimeBinding start = dialog(create, StartTimeDialogFragment.class);
         drag(start.wheelDate, 2);
@@ -167,7 +173,6 @@ public class CreateLiveTest {
         drag(estimate.wheelHour, -2);
         drag(estimate.wheelMinute, 30);
         estimate.choiceComplete.performClick();
-
         create.dataBinding.permissionLayout.performClick();
         ((DialogChoicePermissionBinding) dialog(create, ChoicePermissionFragment.class)).permissionCloseLayout.performClick();
         create.dataBinding.articulateLayout.performClick();
@@ -175,25 +180,16 @@ public class CreateLiveTest {
         pickTeacher(create, "Wang Fang");
 
         create.dataBinding.coverContainer.performClick();
-        ((DialogPictureBinding) dialog(create, CoverChoiceDialogFragment.class)).btnCheckFromGallery.performClick();
         pickFromGallery(create);
         assertEquals(L.CROP_IMAGE_FILENAME.getAbsolutePath(), create.dataBinding.getViewModel().getCover());
         assertNotNull(create.dataBinding.liveCover.getDrawable());
 
         create.dataBinding.documentLayout.performClick();
         Intent request = AppDriver.nextIntent();
-        final Activity documents = AppDriver.start(request);
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppDriver.texts(documents).contains("Maths");
-            }
-        }, 5000);
+        Activity documents = AppDriver.start(request);
+        AppDriver.waitForText(documents, "Maths", 5000);
         AppDriver.click(documents, "Maths");
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppDriver.texts(documents).contains("Trigonometry");
-            }
-        }, 5000);
+        AppDriver.waitForText(documents, "Trigonometry", 5000);
         AppDriver.click(documents, "Functions");
         AppDriver.click(documents, "Trigonometry");
         AppDriver.click(documents, "确定");
@@ -208,32 +204,24 @@ public class CreateLiveTest {
         choice.preview.performClick();
         Activity preview = AppDriver.next(1000);
         assertTrue(preview instanceof TemplateActivity);
-        assertTrue(AppDriver.texts(preview).containsAll(java.util.Arrays.asList("Limits", "Wang Fang", "Velrivo Demo School")));
+        assertTrue(AppDriver.texts(preview).containsAll(Arrays.asList("Velrivo Demo School", "Limits", "Wang Fang")));
         ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertTrue(preview.isFinishing());
         AppDriver.click(templates, "确定");
         AppDriver.returnResult(create, request, templates);
         assertEquals("template_3", create.dataBinding.getViewModel().getQrTemplateId());
 
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
-        assertEquals(java.util.Arrays.asList("直播标题", "Limits", "讲师", "Wang Fang", "观看权限", "仅班级成员", "开始时间", day + " 15:10",
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        assertEquals(Arrays.asList("直播标题", "Limits", "讲师", "Wang Fang", "观看权限", "仅班级成员", "开始时间", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 15:10",
                 "预计时长", "02:30", "清晰度", "标清", "直播文档", "二维码海报", "创建直播"), AppDriver.texts(create));
-    }
-
-    /** Host support: the system media scanner, which Android asks for a uri of the camera's output file. */
-    @Implements(MediaStore.class)
-    public static class ShadowMediaScanner {
-        @Implementation
-        protected static Uri scanFile(ContentResolver resolver, File file) {
-            return Uri.fromFile(file);
-        }
     }
 
     @Test
     @Config(shadows = ShadowMediaScanner.class)
     public void createUploadsCoverAndPosterAndOpensTheNewLive() throws IOException {
         Store store = AppDriver.freshBackend();
-        final CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
+        CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
         setTitle(create, "Optics");
         pickTeacher(create, "Wang Fang");
 
@@ -244,6 +232,7 @@ public class CreateLiveTest {
         Intent request = AppDriver.nextIntent();
         Activity camera = AppDriver.start(request);
         Intent capture = AppDriver.nextIntent();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         png(L.TAKE_PIC_IMAGE_FILENAME, 640, 480);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         AppDriver.returnResult(create, request, camera);
@@ -252,9 +241,8 @@ public class CreateLiveTest {
         // a poster template around one's own image
         create.dataBinding.qrcodeLayout.performClick();
         request = AppDriver.nextIntent();
-        Activity templates = AppDriver.start(request);
+        FragmentActivity templates = (FragmentActivity) AppDriver.start(request);
         ((ActivityQrcodeTemplateBinding) screen(templates)).imageChoice.performClick();
-        ((DialogPictureBinding) dialog((FragmentActivity) templates, CoverChoiceDialogFragment.class)).btnCheckFromGallery.performClick();
         pickFromGallery(templates);
         Intent customRequest = AppDriver.nextIntent();
         final Activity custom = AppDriver.start(customRequest);
@@ -272,20 +260,15 @@ public class CreateLiveTest {
         create.dataBinding.createButton.performClick();
         Activity live = AppDriver.next(15000);
         assertTrue(live instanceof LiveStreamActivity);
-        LiveItemViewModel item = (LiveItemViewModel) live.getIntent().getSerializableExtra("liveItemViewModel");
-        assertEquals(store.liveIdsByName("Optics"), java.util.Collections.singletonList(item.getLiveVideoId()));
         assertTrue(create.isFinishing());
+        LiveItemViewModel item = (LiveItemViewModel) live.getIntent().getSerializableExtra("liveItemViewModel");
+        assertEquals(Collections.singletonList(item.getLiveVideoId()), store.liveIdsByName("Optics"));
         // the cover and the rendered poster were uploaded and saved with the live
         String cover = create.dataBinding.getViewModel().getCoverValue();
         assertTrue(item.getImageUrl().endsWith(cover));
         assertNotNull(store.file(cover));
         assertNotNull(store.file(item.getQrUrl()));
-        // and the home list shows the new live
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppDriver.texts(home).contains("Optics");
-            }
-        }, 5000);
+        AppDriver.waitForText(home, "Optics", 5000);
     }
 
     @Test
@@ -315,27 +298,18 @@ public class CreateLiveTest {
 
     @Test
     public void limitedDocumentsRefuseAHandoutThatCannotBeShown() {
-        Store store = AppDriver.freshBackend();
-        store.setLiveType(1);
+        AppDriver.freshBackend().setLiveType(1);
         CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
         create.dataBinding.documentLayout.performClick();
-        final Activity documents = AppDriver.start(AppDriver.nextIntent());
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppDriver.texts(documents).contains("Physics");
-            }
-        }, 5000);
+        Activity documents = AppDriver.start(AppDriver.nextIntent());
+        AppDriver.waitForText(documents, "Physics", 5000);
         AppDriver.click(documents, "Physics");
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppDriver.texts(documents).contains("Newton's laws");
-            }
-        }, 5000);
+        AppDriver.waitForText(documents, "Newton's laws", 5000);
         AppDriver.click(documents, "Newton's laws");
         assertEquals(documents.getString(R.string.live_doc_url_null), AppDriver.waitForToast(5000));
         ShadowToast.reset();
         AppDriver.click(documents, "选择");
         assertEquals("请先选择文档", AppDriver.waitForToast(5000));
-        assertTrue(!documents.isFinishing());
+        assertFalse(documents.isFinishing());
     }
 }
