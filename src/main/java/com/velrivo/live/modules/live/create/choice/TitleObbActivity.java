@@ -45,7 +45,6 @@ public class TitleObbActivity extends LiveBaseActivity {
         // field as the view leaves it.
         try {
             binding.titleMultiEt.setText(getIntent().getStringExtra("title"));
-            binding.obbMultiEt.setText(getIntent().getStringExtra("obb"));
         } catch (Exception e) {
             e.printStackTrace();
         }
