@@ -261,6 +261,37 @@ public class Store {
     /** Sets every organisation's reward privilege flag. */
     public synchronized void setReward(boolean reward) { for (Org o : orgs.values()) o.reward = reward; }
 
+    /** A user's account as the server holds it (userDto fields plus password, balance, totalTrans, cards), or null. */
+    public synchronized Map<String, Object> user(String account, int userType) {
+        for (User u : users.values()) if (u.account.equals(account) && u.userType == userType) {
+            Map<String, Object> m = UserApi.userDto(this, u, null);
+            m.put("password", u.password); m.put("balance", u.balance); m.put("totalTrans", u.totalTrans); m.put("cards", u.cards);
+            return m;
+        }
+        return null;
+    }
+
+    /** Binds a bank card of the seed's first bank to a user, as ats/bindCard does. */
+    public synchronized void bindCard(String account, int userType, String accountNo, String accountName) {
+        for (User u : users.values()) if (u.account.equals(account) && u.userType == userType) {
+            Map<String, Object> b = banks.get(0);
+            Map<String, Object> card = new LinkedHashMap<String, Object>();
+            card.put("bankId", b.get("bankId")); card.put("bankName", b.get("shortName")); card.put("accountNo", accountNo);
+            card.put("accountName", accountName); card.put("mobilePhone", u.mobilePhone); card.put("imgPath", b.get("imgPath"));
+            u.cards.clear(); u.cards.add(card);
+        }
+    }
+
+    /** The bank refuses a withdrawal at the transfer step (status 6): the amount goes back to the balance. */
+    public synchronized void refuseTransfer(String transactId, String reason) {
+        Map<String, Object> t = transacts.get(transactId);
+        User u = users.get(t.get("userId"));
+        double amount = ((Number) t.get("applyAmount")).doubleValue();
+        u.balance += amount; u.totalTrans -= amount;
+        t.put("status", 6); t.put("remark", reason);
+        addTrans(u, "WALLET_BACK", amount, reason, System.currentTimeMillis(), 0);
+    }
+
     /** The bytes served at a path, or null. */
     public synchronized byte[] file(String path) { return files.get(path); }
 }
