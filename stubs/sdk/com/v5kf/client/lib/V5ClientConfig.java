@@ -18,21 +18,14 @@ public class V5ClientConfig {
     }
 
     public void setHeartBeatEnable(boolean enable) { heartBeatEnable = enable; }
-    public boolean isHeartBeatEnable() { return heartBeatEnable; }
     public void setHeartBeatTime(int ms) { heartBeatTime = ms; }
-    public int getHeartBeatTime() { return heartBeatTime; }
     public void setShowLog(boolean show) { showLog = show; }
-    public boolean isShowLog() { return showLog; }
     public void setLogLevel(int level) { logLevel = level; }
-    public int getLogLevel() { return logLevel; }
     public void setNickname(String nickname) { this.nickname = nickname; }
     public String getNickname() { return nickname; }
     public void setUid(String uid) { this.uid = uid; }
-    public String getUid() { return uid; }
     public void setAvatar(String avatar) { this.avatar = avatar; }
     public String getAvatar() { return avatar; }
     public void setGender(int gender) { this.gender = gender; }
-    public int getGender() { return gender; }
     public void setVip(int vip) { this.vip = vip; }
-    public int getVip() { return vip; }
 }
