@@ -157,6 +157,22 @@ public class AppDriver {
     }
 
     /**
+     * Waits until the latest toast shows that text (toasts may come from background threads).
+     */
+    public static void waitForToast(final String text, long timeoutMillis) {
+        try {
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return text.equals(ShadowToast.getTextOfLatestToast());
+                }
+            }, timeoutMillis);
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\"; latest: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /**
      * The texts the screen shows: every visible TextView's text, in layout order.
      */
     public static List<String> texts(View root) {
@@ -175,6 +191,35 @@ public class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /**
+     * Clicks the shown view with that text, or its nearest clickable parent, as a finger would: a
+     * disabled one takes no click. Returns whether it took the click.
+     */
+    public static boolean click(Activity activity, String text) {
+        return click(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean click(View root, String text) {
+        idle();
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        boolean took = view.isEnabled() && view.performClick();
+        idle();
+        return took;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     public static List<String> texts(Activity activity) {

@@ -10,7 +10,6 @@ import com.velrivo.live.modules.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,8 +49,7 @@ public class LoginTest {
     @Test
     public void emptyFieldShowsItsToastAndSendsNothing() {
         LoginActivity login = fill("13800000001", "", 5);
-        AppDriver.idle();
-        assertEquals(login.getString(R.string.error_login_user_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.error_login_user_password), AppDriver.waitForToast(5000));
         assertNull(AppDriver.nextIntent());
         assertNull(AppHelper.getInstance().getUserInfo());
     }
