@@ -39,9 +39,6 @@ public class ImageUtil {
     /** Longest side of a compressed image, and of a size-capped crop. */
     private static final int MAX_SIDE = 1280;
 
-    /** Listener of the latest compression; cleared when a screen goes away. */
-    private static volatile ICompress compressListener;
-
     /**
      * Compression callbacks, all on the main thread.
      */
@@ -126,19 +123,15 @@ public class ImageUtil {
 
     /**
      * Scales the image to at most MAX_SIDE, turns it upright and writes it as a JPEG into
-     * L.IMAGE_FILEDIR on a background thread. The listener hears about it on the main thread,
-     * unless clearLubanLisenter dropped it meanwhile.
+     * L.IMAGE_FILEDIR on a background thread. The listener hears about it on the main thread.
      */
     public static void compress(final File file, final ICompress listener) {
-        compressListener = listener;
         Observable.just(file)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<File>() {
                     @Override
                     public void call(File f) {
-                        if (compressListener == listener) {
-                            listener.onStart();
-                        }
+                        listener.onStart();
                     }
                 })
                 .observeOn(Schedulers.io())
@@ -156,23 +149,22 @@ public class ImageUtil {
                 .subscribe(new Action1<File>() {
                     @Override
                     public void call(File out) {
-                        if (compressListener == listener) {
-                            listener.onComplete(out);
-                        }
+                        listener.onComplete(out);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         LogUtil.e("ImageUtil", "compress: " + e);
-                        if (compressListener == listener) {
-                            listener.onError(e);
-                        }
+                        listener.onError(e);
                     }
                 });
     }
 
+    /**
+     * Each compression reports only to the listener it was given and keeps none afterwards, so a
+     * screen going away has nothing to clear.
+     */
     public static void clearLubanLisenter() {
-        compressListener = null;
     }
 
     /**
