@@ -231,6 +231,29 @@ public class Store {
     /** A live's status (L.STATUS_*), or -1 when it does not exist. */
     public synchronized int liveStatus(String liveVideoId) { Live l = lives.get(liveVideoId); return l == null ? -1 : LiveApi.refresh(this, l).status; }
 
+    /** Sets a live's status (L.STATUS_*), as its broadcast would. */
+    public synchronized void setLiveStatus(String liveVideoId, int status) { lives.get(liveVideoId).status = status; }
+
+    /** How many shares of a live were recorded. */
+    public synchronized int shareTimes(String liveVideoId) { return lives.get(liveVideoId).shareTimes; }
+
+    /** A live's chat messages, oldest first, as "type:content". */
+    public synchronized List<String> chat(String liveVideoId) {
+        List<String> list = new ArrayList<String>();
+        for (Msg m : chats.get(lives.get(liveVideoId).chatroomId)) list.add(m.type + ":" + m.content);
+        return list;
+    }
+
+    /** Another user's message in a live's chat (type 0 text, 5 prize draw...), as their app would send it. */
+    public synchronized void say(String liveVideoId, String account, int type, String content) {
+        Msg m = new Msg();
+        for (User u : users.values())
+            if (u.account.equals(account)) { m.senderId = u.userId; m.alias = u.realName; m.imgPath = u.imgPath; m.userType = String.valueOf(u.userType); }
+        m.chatroomId = lives.get(liveVideoId).chatroomId; m.type = type; m.content = content;
+        m.msgId = nextMsgId(); m.createTime = System.currentTimeMillis();
+        chats.get(m.chatroomId).add(m);
+    }
+
     /** Ids of the lives with this name (newest first). */
     public synchronized List<String> liveIdsByName(String name) {
         List<String> ids = new ArrayList<String>();

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Robolectric recreates the application for every test but keeps the classes loaded, so what a
  * real process would start without is cleared first: the default EventBus the application installs,
- * and the app's singletons (saved user, activity stack).
+ * and the app's singletons (saved user, activity stack, the live screen's chat state).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -23,12 +23,18 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         ClassLoader loader = sandbox.getRobolectricClassLoader();
-        staticField(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
         Object helper = loader.loadClass("com.velrivo.live.AppHelper").getMethod("getInstance").invoke(null);
         field(helper.getClass(), "userInfo").set(helper, null);
         Object activities = loader.loadClass("com.velrivo.live.utils.manager.ActivityManager").getMethod("getInstance").invoke(null);
         ((List<?>) field(activities.getClass(), "activities").get(activities)).clear();
-        super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Held until the application has installed its bus: a thread left from the last test (the
+        // chat's task queue) can't make a default bus in between.
+        synchronized (loader.loadClass("org.greenrobot.eventbus.EventBus")) {
+            staticField(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+        Object chat = loader.loadClass("com.velrivo.live.modules.live.live.chat.ChatRoomOperation").getMethod("getInstance").invoke(null);
+        chat.getClass().getMethod("clearMessageData").invoke(chat);
     }
 
     private static Field staticField(ClassLoader loader, String className, String name) throws Exception {
