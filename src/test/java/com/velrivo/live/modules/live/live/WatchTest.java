@@ -251,6 +251,8 @@ public class WatchTest {
             }
         });
         assertEquals(1, Collections.frequency(store.chat("L1"), "0:[blush]hello"));
+        // The reply to a send is dropped (sendMessage(message) hands doOnNext a null callback), so the
+        // message shows with the next poll.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         chat.recyclerView.scrollToPosition(chat.recyclerView.getAdapter().getItemCount() - 1);
         untilText(chat.recyclerView, " Wang Fang: [blush]hello");
