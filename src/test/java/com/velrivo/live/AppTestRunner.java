@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Robolectric recreates the application for every test but keeps the classes loaded, so what a
  * real process would start without is cleared first: the default EventBus the application installs,
- * the app's singletons (saved user, activity stack), Tinker's instance and the crash handler the
- * application installs.
+ * the app's singletons (saved user, activity stack, the live screen's chat state), Tinker's instance
+ * and the crash handler the application installs.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -26,7 +26,6 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         ClassLoader loader = sandbox.getRobolectricClassLoader();
-        staticField(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
         Object helper = loader.loadClass("com.velrivo.live.AppHelper").getMethod("getInstance").invoke(null);
         field(helper.getClass(), "userInfo").set(helper, null);
         Object activities = loader.loadClass("com.velrivo.live.utils.manager.ActivityManager").getMethod("getInstance").invoke(null);
@@ -34,7 +33,14 @@ public class AppTestRunner extends RobolectricTestRunner {
         staticField(loader, "com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null);
         staticField(loader, "com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false);
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
-        super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Held until the application has installed its bus: a thread left from the last test (the
+        // chat's task queue) can't make a default bus in between.
+        synchronized (loader.loadClass("org.greenrobot.eventbus.EventBus")) {
+            staticField(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+        Object chat = loader.loadClass("com.velrivo.live.modules.live.live.chat.ChatRoomOperation").getMethod("getInstance").invoke(null);
+        chat.getClass().getMethod("clearMessageData").invoke(chat);
     }
 
     private static Field staticField(ClassLoader loader, String className, String name) throws Exception {
