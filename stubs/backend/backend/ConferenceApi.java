@@ -86,7 +86,8 @@ class ConferenceApi {
                 String display = p.get("userDisplayName") != null ? p.get("userDisplayName") : p.get("userName");
                 String siteKey = p.get("siteKey") != null && !p.get("siteKey").isEmpty() ? p.get("siteKey") : "site-127.0.0.1";
                 String cmd = GSON.toJson(m("meetingId", mt.meetingId, "meetingTopic", mt.topic, "msIp", "127.0.0.1", "msPort", port,
-                        "userSequenceId", seq, "userName", p.get("userName"), "userDisplayName", display, "siteKey", siteKey));
+                        "userSequenceId", seq, "userName", p.get("userName"), "userDisplayName", display, "siteKey", siteKey,
+                        "logWsdl", srv.url() + "/common/webService/service.php?wsdl"));
                 return soap(method, m("result", 0, "error", "", "meetingId", mt.meetingId, "userSequenceId", seq,
                         "userName", p.get("userName"), "userDisplayName", display, "cmdLineJson", cmd, "siteKey", siteKey));
             }

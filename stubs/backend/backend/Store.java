@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import java.util.zip.ZipOutputStream;
 
 public class Store {
     static final String DEFAULT_COVER = "/web/res/img/live/doc_default.png";
+    /** The conference site's default courseware, shared in a conference live without handouts. */
+    static final String DEFAULT_DOC = "/web/res/upload/file/live/%E7%99%BD%E6%9D%BF%E6%BC%94%E7%A4%BA.pptx";
     /** How long "generating a record" takes before a live moves from 6 to 7. */
     static final long RECORD_MS = 3000;
 
@@ -87,11 +90,12 @@ public class Store {
     final SecureRandom random = new SecureRandom();
     private long counter = 1000, msgCounter;
 
-    Store(String base, String seedJson) {
+    Store(String base, String seedJson) throws Exception {
         this.base = base;
         Seed s = new Gson().fromJson(seedJson, Seed.class);
         banks = s.banks; hierarchy = s.hierarchy; appVersion = s.appVersion;
         files.put(DEFAULT_COVER, Images.png("live", "#2b6cb0", 640, 360));
+        files.put(URLDecoder.decode(DEFAULT_DOC, "UTF-8"), slides(5));
         for (Org o : s.orgs) { o.logoPath = img("org", o.orgId, o.shortName, "#805ad5"); orgs.put(o.orgId, o); }
         for (Clazz c : s.classes) { c.imgPath = img("class", c.classId, c.name, "#38a169"); classes.put(c.classId, c); }
         for (User u : s.users) {
@@ -207,6 +211,18 @@ public class Store {
         } catch (Exception e) { throw new RuntimeException(e); }
     }
 
+    /** A presentation of n slides. */
+    static byte[] slides(int n) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ZipOutputStream z = new ZipOutputStream(out);
+        for (int i = 1; i <= n; i++) {
+            z.putNextEntry(new ZipEntry("ppt/slides/slide" + i + ".xml"));
+            z.write(("<p:sld><p:txBody>Slide " + i + "</p:txBody></p:sld>").getBytes("UTF-8"));
+        }
+        z.close();
+        return out.toByteArray();
+    }
+
     static String md5(byte[] b) {
         try {
             StringBuilder sb = new StringBuilder();
@@ -260,6 +276,14 @@ public class Store {
 
     /** Sets every organisation's live type (0 video live, 1 conference live). */
     public synchronized void setLiveType(int liveType) { for (Org o : orgs.values()) o.liveType = liveType; }
+
+    /** Gives a live a conference meeting, as saving it under live type 1 does; answers the meetingId. */
+    public synchronized String openMeeting(String liveVideoId) {
+        Live l = lives.get(liveVideoId);
+        Meeting mt = newMeeting(l.name, null, l.anchor);
+        l.meetingId = mt.meetingId; l.meetingPwd = mt.pwd;
+        return mt.meetingId;
+    }
 
     /** Sets every organisation's reward privilege flag. */
     public synchronized void setReward(boolean reward) { for (Org o : orgs.values()) o.reward = reward; }

@@ -38,16 +38,28 @@ public class AppDriver {
      * the build), and no app state left from an earlier test.
      */
     public static Store freshBackend() {
-        String server = System.getProperty("velrivo.server");
         if (backend != null) backend.stop();
-        backend = BackendServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
+        backend = BackendServer.start(port());
         return backend.store();
     }
 
-    /** Stops the backend stand-in: the server can't be reached until the next freshBackend(). */
+    private static int port() {
+        String server = System.getProperty("velrivo.server");
+        return Integer.parseInt(server.substring(server.lastIndexOf(':') + 1));
+    }
+
+    private static Store stopped;
+
+    /** Stops the backend stand-in: the server can't be reached until the next freshBackend() or restartBackend(). */
     public static void stopBackend() {
+        stopped = backend.store();
         backend.stop();
         backend = null;
+    }
+
+    /** Starts the stopped backend again with the state it held, as when the network comes back. */
+    public static void restartBackend() {
+        backend = BackendServer.start(port(), stopped);
     }
 
     public static String serverUrl() {

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Robolectric recreates the application for every test but keeps the classes loaded, so what a
  * real process would start without is cleared first: the default EventBus the application installs,
- * the app's singletons (saved user, activity stack), Tinker's instance and the crash handler the
- * application installs.
+ * the app's singletons (saved user, activity stack, conference SDK), Tinker's instance and the
+ * crash handler the application installs.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -31,6 +31,11 @@ public class AppTestRunner extends RobolectricTestRunner {
         field(helper.getClass(), "userInfo").set(helper, null);
         Object activities = loader.loadClass("com.velrivo.live.utils.manager.ActivityManager").getMethod("getInstance").invoke(null);
         ((List<?>) field(activities.getClass(), "activities").get(activities)).clear();
+        for (String sdk : new String[]{"renmelio.sdk.RENMELIO", "tb.tbconfsdkuikit.TBConfSDKPlus"}) {
+            java.lang.reflect.Constructor<?> create = loader.loadClass(sdk).getDeclaredConstructor();
+            create.setAccessible(true);
+            staticField(loader, sdk, "mInstance").set(null, create.newInstance());
+        }
         staticField(loader, "com.tencent.tinker.lib.tinker.Tinker", "sInstance").set(null, null);
         staticField(loader, "com.tencent.tinker.lib.tinker.Tinker", "sInstalled").set(null, false);
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);

@@ -25,15 +25,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import renmelio.base.struct.TBReturnInfo;
 
@@ -47,6 +57,9 @@ import renmelio.base.struct.TBReturnInfo;
  * 10 ms while it is in a conference; events queued for a conference that was left are dropped
  * at the next join. No media is sent or received.
  *
+ * Documents are imported as the server would: the file is fetched from its URL and gets one blank
+ * page per page of the file (PDF pages, presentation slides, else one).
+ *
  * Join: tbconfJoin reads the command line JSON (meetingId, userSequenceId or uid, displayName or
  * userDisplayName, userName, optional permission, hostUid, users, logWsdl and any other keys,
  * which tbconfFindParam returns); tbconfRegister then reports joined, the other members, own
@@ -57,15 +70,13 @@ public class TBConfModule {
     private static final int MODULE_WHITEBOARD = 2;
     private static final int MODULE_DOC = 4;
     private static final int WHITEBOARD_DOC_ID = 1;
-    /** The stand-in cannot convert documents: each import yields this many blank pages. */
-    private static final int IMPORTED_DOC_PAGES = 3;
     private static final int MAX_SHARED_DOCS = 20;
     private static final int PERMISSION_ALL = CTBUser.PERMISSION_SEND_AUDIO | CTBUser.PERMISSION_SEND_VIDEO | CTBUser.PERMISSION_ANNOTATION;
     private static final long MODULE_DATA_VIDEO = 4398046511104L;
     private static final long MODULE_DATA_AUDIO = 70368744177664L;
 
     private TBConfModuleSink mSink;
-    private final List<Runnable> mEvents = new ArrayList<Runnable>();
+    private final List<Runnable> mEvents = Collections.synchronizedList(new ArrayList<Runnable>());
     private boolean mbInit = false;
     private boolean mbHasHost = false;
     private boolean mbJoined = false;
@@ -117,8 +128,11 @@ public class TBConfModule {
         if (mEvents.isEmpty()) {
             return;
         }
-        List<Runnable> due = new ArrayList<Runnable>(mEvents);
-        mEvents.clear();
+        List<Runnable> due;
+        synchronized (mEvents) {
+            due = new ArrayList<Runnable>(mEvents);
+            mEvents.clear();
+        }
         for (Runnable r : due) {
             if (mSink != null) {
                 r.run();
@@ -994,10 +1008,11 @@ public class TBConfModule {
 
     /**
      * Shares a document: result 0 with the new document id in param (7 when too many documents
-     * are shared). The import is then reported: document added, progress, its pages with a blank
-     * page picture each, and done; with automatic sync the presenter then shows page 1.
+     * are shared). The import is then reported: document added, progress, and once the file is
+     * fetched its pages with a blank page picture each and done (with automatic sync the presenter
+     * then shows page 1), or download failed (111) when it can't be fetched.
      */
-    public TBReturnInfo tbantImportDoc(String filePath, String utf8Name, int flag, boolean bRemote) {
+    public TBReturnInfo tbantImportDoc(final String filePath, String utf8Name, int flag, final boolean bRemote) {
         TBReturnInfo ret = new TBReturnInfo();
         if (!mbJoined || filePath == null) {
             ret.result = 1;
@@ -1017,22 +1032,68 @@ public class TBConfModule {
                 mSink.TbAntSink_OnServerImportStatusUpdate(d.docId, 2, 5000, 0);
             }
         });
-        for (int pageId = 1; pageId <= IMPORTED_DOC_PAGES; pageId++) {
-            _addPage(d, pageId, _writeBlankPage(d.docId, pageId));
-        }
-        _post(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
-                if (_doc(MODULE_DOC, d.docId) != d) {
-                    return;
+                final int pages = _pageCount(filePath, bRemote);
+                _post(new Runnable() {
+                    public void run() {
+                        if (_doc(MODULE_DOC, d.docId) != d) {
+                            return;
+                        }
+                        d.importing = false;
+                        if (pages < 1) {
+                            _delDoc(MODULE_DOC, d.docId);
+                            _post(new Runnable() {
+                                public void run() {
+                                    mSink.TbAntSink_OnServerImportStatusUpdate(d.docId, 1, 111, 0);
+                                }
+                            });
+                            return;
+                        }
+                        for (int pageId = 1; pageId <= pages; pageId++) {
+                            _addPage(d, pageId, _writeBlankPage(d.docId, pageId));
+                        }
+                        _post(new Runnable() {
+                            public void run() {
+                                mSink.TbAntSink_OnServerImportStatusUpdate(d.docId, 10, 0, d.pages.size());
+                                if (mbAutoSyncDoc && tbconfIsSelfPresenter()) {
+                                    _showConfPage(_sync(MODULE_DOC, d.docId, 1));
+                                }
+                            }
+                        });
+                    }
+                });
+            }
+        }).start();
+        return ret;
+    }
+
+    /** Pages of the file at the path or URL: PDF pages, presentation slides, else 1; 0 when it can't be read. */
+    private static int _pageCount(String path, boolean bRemote) {
+        try {
+            InputStream in = bRemote ? new URL(path).openStream() : new FileInputStream(path);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                bytes.write(buf, 0, n);
+            }
+            in.close();
+            String text = bytes.toString("ISO-8859-1");
+            int pages = 0;
+            if (text.startsWith("%PDF")) {
+                for (Matcher m = Pattern.compile("/Type\\s*/Page(?!s)").matcher(text); m.find(); ) {
+                    pages++;
                 }
-                d.importing = false;
-                mSink.TbAntSink_OnServerImportStatusUpdate(d.docId, 10, 0, d.pages.size());
-                if (mbAutoSyncDoc && tbconfIsSelfPresenter()) {
-                    _showConfPage(_sync(MODULE_DOC, d.docId, 1));
+            } else if (text.startsWith("PK")) {
+                ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+                for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                    pages += e.getName().matches("ppt/slides/slide\\d+\\.xml") ? 1 : 0;
                 }
             }
-        });
-        return ret;
+            return Math.max(pages, 1);
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     /** Stops an import that has not finished: the document goes away and the import reports cancelled. */
