@@ -42,7 +42,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The conference live: joining and broadcasting, the stream layout, the documents, pause and stop. */
+/**
+ * The conference live: joining and broadcasting, the stream layout, the documents, pause and stop.
+ * The screen is landscape, as its manifest entry asks (Robolectric does not turn the device).
+ */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "land")
 public class TBLivePushTest {
@@ -223,9 +226,8 @@ public class TBLivePushTest {
 
         AntPaintBoardView board = find(push.dataBinding.mainView, AntPaintBoardView.class);
         click(push.findViewById(R.id.tbp_item_id_pen));
-        for (int i = 0; i < 3; i++) {
-            board.dispatchTouchEvent(MotionEvent.obtain(0, i, i == 0 ? MotionEvent.ACTION_DOWN : i == 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 30 + 10 * i, 40 + 20 * i, 0));
-        }
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) board.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 30 + 10 * i, 40 + 20 * i, 0));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(shadowOf(board.getAnnotationBitmap()).getDescription().contains("Path"));
     }
