@@ -1,3 +1,4 @@
+// Stand-in for the conference engine's native layer, which can't be had (see the class comment).
 package com.tb.conf.api;
 
 import android.graphics.Bitmap;
