@@ -42,12 +42,15 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
     private final View.OnClickListener mCallback10;
     private final View.OnClickListener mCallback12;
     private final View.OnClickListener mCallback9;
+    private final View.OnClickListener mCallback13;
     private final android.widget.LinearLayout mboundView0;
     // views
     @NonNull
     public final ImageView mineBlurBg;
     @NonNull
     public final LinearLayout minePersonAccount;
+    @NonNull
+    public final LinearLayout minePersonAssistant;
     @NonNull
     public final FrescoImgaeView minePersonAvatar;
     @NonNull
@@ -70,7 +73,7 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
     public FragmentHomemineBinding(DataBindingComponent bindingComponent, View root) {
         // One observable slot, local field 0, holds the userinfo.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.ensureBindingComponentIsNotNull(MyComponent.class);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -78,6 +81,8 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
         this.mineBlurBg.setTag(null);
         this.minePersonAccount = (LinearLayout) bindings[7];
         this.minePersonAccount.setTag(null);
+        this.minePersonAssistant = (LinearLayout) bindings[10];
+        this.minePersonAssistant.setTag(null);
         this.minePersonAvatar = (FrescoImgaeView) bindings[4];
         this.minePersonAvatar.setTag(null);
         this.minePersonNickname = (TextView) bindings[2];
@@ -96,6 +101,7 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
         mCallback10 = new OnClickListener(this, 2);
         mCallback12 = new OnClickListener(this, 4);
         mCallback9 = new OnClickListener(this, 1);
+        mCallback13 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -149,9 +155,9 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
 
     private boolean onChangeUserinfo(UserInfo Userinfo, int fieldId) {
         // Each property id sets a bit that gates one block: 8 gives 0x4 (avatar, mask 0x45), 74
-        // gives 0x8 (real name, 0x49), 83 gives 0x10 (signature, 0x51), 98 gives 0x20 (user type,
-        // 0x61). Field id 0 sets 0x1, which is in all four masks. Other ids return false and
-        // trigger nothing.
+        // gives 0x8 (real name, 0x49), 83 gives 0x10 (signature, 0x51). 98 (user type) gives 0x20,
+        // which gates no block: the presenter shows the account row. Field id 0 sets 0x1, which is
+        // in all three masks. Other ids return false and trigger nothing.
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -226,42 +232,13 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final int userinfoUserTypeInt2Visibility;
         final UserInfo userinfo = mUserinfo;
         final String userinfoAvatar;
-        final int userinfoUserType;
         final String userinfoRealName;
         final HomeMinePresenter presenter = mPresenter;
         final String userinfoSignature;
         // 0x7d is every bit except 0x2, so a presenter-only change reads no userinfo values.
         if ((dirtyFlags & 0x7dL) != 0) {
-            if ((dirtyFlags & 0x61L) != 0) {
-                if (userinfo != null) {
-                    // read userinfo.userType
-                    userinfoUserType = userinfo.getUserType();
-                } else {
-                    // A null userinfo counts as user type 0, so the account row is hidden.
-                    userinfoUserType = 0;
-                }
-                // read userinfo.userType == 2
-                boolean userinfoUserTypeInt2 = (userinfoUserType == 2);
-                // Only user type 2 shows the account row. Types 0, 1, 3 or any other value give
-                // GONE.
-                if ((dirtyFlags & 0x61L) != 0) {
-                    if (userinfoUserTypeInt2) {
-                        dirtyFlags |= 0x100L;
-                    } else {
-                        dirtyFlags |= 0x80L;
-                    }
-                }
-                // read userinfo.userType == 2 ? View.VISIBLE : View.GONE
-                userinfoUserTypeInt2Visibility = userinfoUserTypeInt2 ? View.VISIBLE : View.GONE;
-            } else {
-                // Never applied, since the visibility is set only under 0x61, which excludes this
-                // branch.
-                userinfoUserType = 0;
-                userinfoUserTypeInt2Visibility = 0;
-            }
             if ((dirtyFlags & 0x45L) != 0) {
                 if (userinfo != null) {
                     // read userinfo.avatar
@@ -297,7 +274,6 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
             userinfoAvatar = null;
             userinfoRealName = null;
             userinfoSignature = null;
-            userinfoUserTypeInt2Visibility = 0;
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // The avatar feeds both the blurred background and the avatar image, so both refresh
@@ -309,12 +285,10 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
         // new presenter needs no re-attach.
         if ((dirtyFlags & 0x40L) != 0) {
             this.minePersonAccount.setOnClickListener(mCallback12);
+            this.minePersonAssistant.setOnClickListener(mCallback13);
             this.minePersonAvatar.setOnClickListener(mCallback9);
             this.minePersonSetting.setOnClickListener(mCallback11);
             this.minePersonSwitchClass.setOnClickListener(mCallback10);
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-            this.minePersonAccount.setVisibility(userinfoUserTypeInt2Visibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             TextViewBindingAdapter.setText(this.minePersonNickname, userinfoRealName);
@@ -367,6 +341,15 @@ public class FragmentHomemineBinding extends ViewDataBinding implements OnClickL
 
 
                     presenter.userProfile();
+                }
+                break;
+            }
+            case 5: {
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+
+
+                    presenter.assistantSetting();
                 }
                 break;
             }

@@ -61,6 +61,7 @@ public class HomeMinePresenter extends Presenter<HomeMineFragment> implements Ho
     protected void onCreateView(@NonNull HomeMineFragment view) {
         super.onCreateView(view);
         LogUtil.e("HomeMinePresenter onCreateView");
+        getRewardTag();
     }
 
     @Override

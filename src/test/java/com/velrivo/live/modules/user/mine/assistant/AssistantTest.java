@@ -43,8 +43,7 @@ public class AssistantTest {
         HomeActivity home = (HomeActivity) AppDriver.login("13800000001", "teach123", 5);
         ((View) home.dataBinding.homemineText.getParent()).performClick();
         FragmentHomemineBinding mine = DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
-        // No button starts it: the presenter's entry is the way in.
-        mine.getPresenter().assistantSetting();
+        mine.minePersonAssistant.performClick();
         AssistantSettingActivity list = (AssistantSettingActivity) AppDriver.next(5000);
         waitForRows(list, "姓名:Zhao Lei");
 

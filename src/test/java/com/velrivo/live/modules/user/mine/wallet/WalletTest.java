@@ -31,11 +31,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class WalletTest {
 
-    /** Logs in as the seed lecturer (the mine tab shows the wallet row to lecturers) and opens the wallet. */
-    private static UserWalletActivity wallet() {
-        HomeActivity home = (HomeActivity) AppDriver.login("13800000002", "lect123", 2);
+    /** Logs in and opens the mine tab. */
+    private static FragmentHomemineBinding mineTab(String account, String password, int userType) {
+        HomeActivity home = (HomeActivity) AppDriver.login(account, password, userType);
         ((View) home.dataBinding.homemineText.getParent()).performClick();
-        FragmentHomemineBinding mine = DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
+        return DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
+    }
+
+    /**
+     * Logs in as the seed lecturer (the mine tab shows the wallet row to lecturers once the
+     * organisation's reward privilege is confirmed) and opens the wallet.
+     */
+    private static UserWalletActivity wallet() {
+        final FragmentHomemineBinding mine = mineTab("13800000002", "lect123", 2);
+        AppDriver.waitUntil(new Callable<Boolean>() {
+            public Boolean call() { return mine.minePersonAccount.getVisibility() == View.VISIBLE; }
+        }, 5000);
         mine.minePersonAccount.performClick();
         final UserWalletActivity wallet = (UserWalletActivity) AppDriver.next(5000);
         AppDriver.waitUntil(new Callable<Boolean>() {
@@ -56,6 +67,31 @@ public class WalletTest {
         AppDriver.waitUntil(new Callable<Boolean>() {
             public Boolean call() { return AppDriver.texts(activity).contains(text); }
         }, 5000);
+    }
+
+    /** Gives the reward request, which changes nothing visible when it says no, time to answer. */
+    private static void settle() {
+        final long end = System.currentTimeMillis() + 1500;
+        AppDriver.waitUntil(new Callable<Boolean>() {
+            public Boolean call() { return System.currentTimeMillis() > end; }
+        }, 5000);
+    }
+
+    @Test
+    public void walletRowNeedsTheRewardPrivilegeAndALecturer() {
+        Store store = AppDriver.freshBackend();
+        store.setReward(false);
+        FragmentHomemineBinding lecturer = mineTab("13800000002", "lect123", 2);
+        settle();
+        assertEquals(View.GONE, lecturer.minePersonAccount.getVisibility());
+
+        lecturer.minePersonSetting.performClick();
+        AppDriver.click(AppDriver.next(5000), "退出登录");
+        AppDriver.next(5000);
+        store.setReward(true);
+        FragmentHomemineBinding teacher = mineTab("13800000001", "teach123", 5);
+        settle();
+        assertEquals(View.GONE, teacher.minePersonAccount.getVisibility());
     }
 
     @Test
