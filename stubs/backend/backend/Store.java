@@ -308,6 +308,9 @@ public class Store {
         return mt.meetingId;
     }
 
+    /** Changes a meeting's password on the conference site. */
+    public synchronized void setMeetingPwd(String meetingId, String pwd) { meetings.get(meetingId).pwd = pwd; }
+
     /** Sets every organisation's reward privilege flag. */
     public synchronized void setReward(boolean reward) { for (Org o : orgs.values()) o.reward = reward; }
 

@@ -20,7 +20,6 @@ import com.velrivo.live.R;
 import com.velrivo.live.modules.home.HomeActivity;
 import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.home.homepage.list.HomePageListFragment;
-import com.velrivo.live.modules.live.LiveHttpMethods;
 import com.velrivo.live.modules.live.live.chat.ChatRoomFragment;
 import com.velrivo.live.modules.live.live.document.DocumentFragment;
 import com.velrivo.live.modules.live.live.finish.LiveFinishActivity;
@@ -39,7 +38,6 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import backend.Store;
-import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,9 +52,8 @@ public class LivePushTest {
     private Activity stream;
 
     /**
-     * Logs in as the seed teacher, opens L1 from the home list (the live screen) and starts it the
-     * way LiveDetailFragment.startLive does (start request, then the push screen with the model and
-     * "VideoResolution"); returns the push screen once the countdown has started the stream.
+     * Logs in as the seed teacher, opens L1 from the home list (the live screen) and taps its start
+     * button; returns the push screen once the countdown has started the stream.
      */
     private LivePushActivity streaming() {
         store = AppDriver.freshBackend();
@@ -75,23 +72,8 @@ public class LivePushTest {
         final LiveItemViewModel model = (LiveItemViewModel) item.getSerializableExtra("liveItemViewModel");
         stream = AppDriver.start(item);
         assertEquals("L1", model.getLiveVideoId());
-        final boolean[] started = new boolean[1];
-        LiveHttpMethods.startLive(model.getLiveVideoId(), model.getWyLiveVideoId(), null).subscribe(new Action1<Object>() {
-            @Override
-            public void call(Object o) {
-                started[0] = true;
-            }
-        });
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return started[0];
-            }
-        }, 10000);
-        Intent intent = new Intent(home, LivePushActivity.class);
-        intent.putExtra("liveItemViewModel", model);
-        intent.putExtra("VideoResolution", model.getVideoResolution());
-        LivePushActivity push = (LivePushActivity) AppDriver.start(intent);
+        AppDriver.click(stream, "开始直播");
+        LivePushActivity push = (LivePushActivity) AppDriver.next(10000);
         final lsMediaCapture capture = lsMediaCapture.getLastInstance();
         assertEquals("rtmp://127.0.0.1/live/L1", capture.getUrl());
         assertTrue(capture.isPreviewStarted() && !capture.isStreaming() && push.dataBinding.count.isShown());

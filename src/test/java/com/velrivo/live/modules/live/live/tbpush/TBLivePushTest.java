@@ -1,7 +1,7 @@
 package com.velrivo.live.modules.live.live.tbpush;
 
 import android.Manifest;
-import android.content.Intent;
+import android.app.Activity;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,7 +15,6 @@ import com.velrivo.live.AppTestRunner;
 import com.velrivo.live.R;
 import com.velrivo.live.modules.home.HomeActivity;
 import com.velrivo.live.modules.home.homepage.HomePageFragment;
-import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.live.live.finish.LiveFinishActivity;
 import com.velrivo.live.modules.live.live.outputstyle.LiveOutputStyleView;
 import com.velrivo.live.modules.live.live.push.LiveCloseTipDialog;
@@ -52,18 +51,18 @@ public class TBLivePushTest {
 
     private Store store;
     private String meetingId;
-    private Intent intent;
+    private Activity stream;
 
     /**
-     * Logs in, takes the live from the home list (given a meeting, as creating it under the
-     * conference live type does) and opens its push screen as LiveDetailFragment.startLive does.
+     * Logs in, opens the live from the home list (given a meeting, as creating it under the
+     * conference live type does) and starts it from the live screen.
      */
     private TBLivePushActivity push() {
         live();
         return open();
     }
 
-    private LiveItemViewModel live() {
+    private void live() {
         store = AppDriver.freshBackend();
         meetingId = store.openMeeting("L1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -81,16 +80,13 @@ public class TBLivePushTest {
             }
         });
         list.getChildAt(0).performClick();
-        LiveItemViewModel live = (LiveItemViewModel) AppDriver.nextIntent().getSerializableExtra("liveItemViewModel");
-        intent = new Intent(page.getActivity(), TBLivePushActivity.class);
-        intent.putExtra("liveItemViewModel", live);
-        intent.putExtra("VideoResolution", live.getVideoResolution());
-        return live;
+        stream = AppDriver.next(5000);
     }
 
-    /** Opens the push screen and waits until it has joined and its first document is loaded. */
+    /** Taps the live screen's start button and waits until the push screen has joined and its first document is loaded. */
     private TBLivePushActivity open() {
-        final TBLivePushActivity push = (TBLivePushActivity) AppDriver.start(intent);
+        AppDriver.click(stream, "开始直播");
+        final TBLivePushActivity push = (TBLivePushActivity) AppDriver.next(10000);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return push.dataBinding.docFullScreenBtn.isShown();
@@ -184,8 +180,11 @@ public class TBLivePushTest {
 
     @Test
     public void aMeetingPasswordTheSiteRefusesShowsItsMessageAndCloses() {
-        live().setMeetingPwd("000000");
-        TBLivePushActivity push = (TBLivePushActivity) AppDriver.start(intent);
+        live();
+        // The site's password changes after the home list has loaded the live.
+        store.setMeetingPwd(meetingId, "000000");
+        AppDriver.click(stream, "开始直播");
+        TBLivePushActivity push = (TBLivePushActivity) AppDriver.next(10000);
         assertEquals(push.getString(R.string.web_join_conf_fail_reason_conf_pwd_error), AppDriver.waitForToast(10000));
         assertTrue(push.isFinishing());
         assertEquals(0, reports(JOINED));
