@@ -2,6 +2,8 @@ package com.velrivo.live;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.velrivo.live.databinding.FragmentHomemineBinding;
+import com.velrivo.live.modules.home.HomeActivity;
+import com.velrivo.live.modules.home.mine.HomeMineFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,7 +78,7 @@ public class AppDriver {
     public static Activity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(launcher);
+        start(launcher);
         return next(10000);
     }
 
@@ -86,6 +92,18 @@ public class AppDriver {
         login.dataBinding.getLoginvm().setUserType(userType);
         login.dataBinding.loginButton.performClick();
         return next(10000);
+    }
+
+    /** The binding of the activity's content view. */
+    public static <B extends ViewDataBinding> B binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Logs in and opens the home screen's mine tab; returns its binding. */
+    public static FragmentHomemineBinding mineTab(String account, String password, int userType) {
+        HomeActivity home = (HomeActivity) login(account, password, userType);
+        ((View) home.dataBinding.homemineText.getParent()).performClick();
+        return DataBindingUtil.getBinding(fragment(home, HomeMineFragment.class).getView());
     }
 
     /**
@@ -130,6 +148,13 @@ public class AppDriver {
      * Waits until the app starts another activity, then starts it.
      */
     public static Activity next(long timeoutMillis) {
+        return start(nextIntent(timeoutMillis));
+    }
+
+    /**
+     * Waits until the app starts another activity; returns its intent without starting it.
+     */
+    public static Intent nextIntent(long timeoutMillis) {
         final Intent[] intent = new Intent[1];
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -138,7 +163,7 @@ public class AppDriver {
                 return intent[0] != null;
             }
         }, timeoutMillis);
-        return start(intent[0]);
+        return intent[0];
     }
 
     /**

@@ -83,15 +83,9 @@ public class BackgroundJobsTest {
         Intent download = waitForService(DownloadService.class.getName());
         assertEquals(AppDriver.serverUrl() + "/web/res/app/velrivo-3.1.0.apk", download.getStringExtra(DownloadService.DOWNLOAD_APK_URL));
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        final Intent[] install = new Intent[1];
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (install[0] = AppDriver.nextIntent()) != null;
-            }
-        }, 10000);
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals(store.file("/web/res/app/velrivo-3.1.0.apk"), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        Intent install = AppDriver.nextIntent(10000);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(store.file("/web/res/app/velrivo-3.1.0.apk"), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
     }
 
     @Test

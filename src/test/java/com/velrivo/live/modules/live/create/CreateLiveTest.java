@@ -82,10 +82,6 @@ public class CreateLiveTest {
         return DataBindingUtil.getBinding(AppDriver.fragment(activity, type).getView());
     }
 
-    private static <B extends ViewDataBinding> B screen(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     /** Drags the wheel up by that many items (down when negative), as a finger would. */
     private static void drag(WheelView wheel, int items) {
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, dy = -items * wheel.getHeight() / 5f;
@@ -199,7 +195,7 @@ public class CreateLiveTest {
         create.dataBinding.qrcodeLayout.performClick();
         request = AppDriver.nextIntent();
         Activity templates = AppDriver.start(request);
-        ActivityQrcodeTemplateBinding choice = screen(templates);
+        ActivityQrcodeTemplateBinding choice = AppDriver.binding(templates);
         choice.templateLayout3.performClick();
         choice.preview.performClick();
         Activity preview = AppDriver.next(1000);
@@ -242,11 +238,11 @@ public class CreateLiveTest {
         create.dataBinding.qrcodeLayout.performClick();
         request = AppDriver.nextIntent();
         FragmentActivity templates = (FragmentActivity) AppDriver.start(request);
-        ((ActivityQrcodeTemplateBinding) screen(templates)).imageChoice.performClick();
+        ((ActivityQrcodeTemplateBinding) AppDriver.binding(templates)).imageChoice.performClick();
         pickFromGallery(templates);
         Intent customRequest = AppDriver.nextIntent();
         final Activity custom = AppDriver.start(customRequest);
-        ((ActivityCustomQrtemplateBinding) screen(custom)).template5.performClick();
+        ((ActivityCustomQrtemplateBinding) AppDriver.binding(custom)).template5.performClick();
         AppDriver.click(custom, "确定");
         AppDriver.waitUntil(new Callable<Boolean>() {
             public Boolean call() {

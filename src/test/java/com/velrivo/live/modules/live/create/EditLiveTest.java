@@ -40,16 +40,6 @@ public class EditLiveTest {
         return (CreateLiveActivity) AppDriver.next(5000);
     }
 
-    private static Intent pushScreen() {
-        final Intent[] intent = new Intent[1];
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return (intent[0] = AppDriver.nextIntent()) != null;
-            }
-        }, 5000);
-        return intent[0];
-    }
-
     @Test
     public void editSavesTheChangesThenStartsThePush() {
         Store store = AppDriver.freshBackend();
@@ -67,7 +57,7 @@ public class EditLiveTest {
         assertFalse(create.isFinishing());
 
         create.dataBinding.createButton.performClick();
-        Intent push = pushScreen();
+        Intent push = AppDriver.nextIntent(5000);
         assertEquals(LivePushActivity.class.getName(), push.getComponent().getClassName());
         assertEquals("L1", ((LiveItemViewModel) push.getSerializableExtra("liveItemViewModel")).getLiveVideoId());
         assertEquals("HD", push.getStringExtra("VideoResolution"));
@@ -79,7 +69,7 @@ public class EditLiveTest {
         Store store = AppDriver.freshBackend();
         store.setLiveType(1);
         openEdit().dataBinding.createButton.performClick();
-        Intent push = pushScreen();
+        Intent push = AppDriver.nextIntent(5000);
         assertEquals(TBLivePushActivity.class.getName(), push.getComponent().getClassName());
         assertTrue(((LiveItemViewModel) push.getSerializableExtra("liveItemViewModel")).getMeetingId().length() > 0);
         assertEquals(2, store.liveStatus("L1"));

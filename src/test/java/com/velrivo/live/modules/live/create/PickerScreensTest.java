@@ -2,9 +2,6 @@ package com.velrivo.live.modules.live.create;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.view.ViewGroup;
 
 import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppTestRunner;
@@ -36,10 +33,6 @@ public class PickerScreensTest {
         return AppDriver.start(AppDriver.nextIntent());
     }
 
-    private static <B extends ViewDataBinding> B binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     @Test
     public void pickerScreensReturnTheirChoiceToTheForm() {
         AppDriver.freshBackend();
@@ -47,7 +40,7 @@ public class PickerScreensTest {
         CreateLiveActivity create = (CreateLiveActivity) AppDriver.next(5000);
 
         Activity title = startForResult(create, new Intent(create, TitleObbActivity.class).putExtra("title", "Optics"), 1);
-        ActivityTitleObbBinding titleBinding = binding(title);
+        ActivityTitleObbBinding titleBinding = AppDriver.binding(title);
         assertEquals("Optics", titleBinding.titleMultiEt.getText().toString());
         titleBinding.titleMultiEt.setText("Optics 2");
         titleBinding.obbMultiEt.setText("Lenses and mirrors");
@@ -68,7 +61,7 @@ public class PickerScreensTest {
         assertEquals("u2", create.dataBinding.getViewModel().getTeacherValue());
 
         Activity preview = AppDriver.start(new Intent(create, TemplatePreViewActivity.class).putExtra("image", "/web/res/img/live/doc_default.png"));
-        ActivityTemplatePreViewBinding previewBinding = binding(preview);
+        ActivityTemplatePreViewBinding previewBinding = AppDriver.binding(preview);
         assertEquals("/web/res/img/live/doc_default.png", previewBinding.getImage());
         previewBinding.back.performClick();
         assertTrue(preview.isFinishing());

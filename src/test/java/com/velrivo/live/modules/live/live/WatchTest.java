@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.liaoinstan.springview.widget.SpringView;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
@@ -79,7 +78,7 @@ public class WatchTest {
         if (!playback) ((FragmentHomepageBinding) binding(page)).tvLiving.performClick();
         View root = page.getCurrentListFragment().getView();
         final RecyclerView list = (RecyclerView) root.findViewById(R.id.homepage_list_rv);
-        pull((SpringView) root.findViewById(R.id.refresh_view));
+        AppDriver.pullDown(root.findViewById(R.id.refresh_view));
         final View[] row = new View[1];
         until(new Callable<Boolean>() {
             public Boolean call() {
@@ -130,14 +129,6 @@ public class WatchTest {
                 return video.isPlaying() && video.getVideoPath().endsWith(path);
             }
         });
-    }
-
-    /** Pulls the spring view down past its header, as a finger would. */
-    private static void pull(SpringView view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 60; y <= 1000; y += 50) view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000, 0));
     }
 
     /** A vertical finger drag on the view at x, from y0 to y1. */
@@ -226,7 +217,7 @@ public class WatchTest {
         assertTrue(AppDriver.texts(chat.recyclerView).containsAll(Arrays.asList("一等奖", "Zhao L", "13800000003")));
         chat.recyclerView.scrollToPosition(0);
         untilText(chat.recyclerView, " Li Ming: message 21");
-        pull(chat.refreshView);
+        AppDriver.pullDown(chat.refreshView);
         untilText(chat.recyclerView, " Li Ming: message 1");
 
         chat.chatLayout.performClick();

@@ -2,7 +2,6 @@ package com.velrivo.live.modules.user.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -16,8 +15,6 @@ import com.velrivo.live.AppHelper;
 import com.velrivo.live.AppTestRunner;
 import com.velrivo.live.R;
 import com.velrivo.live.databinding.FragmentHomemineBinding;
-import com.velrivo.live.modules.home.HomeActivity;
-import com.velrivo.live.modules.home.mine.HomeMineFragment;
 import com.velrivo.live.modules.live.create.choice.CoverChoiceDialogFragment;
 import com.velrivo.live.modules.user.mine.setting.UserSettingActivity;
 
@@ -40,9 +37,7 @@ public class ProfileTest {
 
     /** Logs in as the seed teacher and opens the home screen's mine tab; returns its binding. */
     private static FragmentHomemineBinding mine() {
-        HomeActivity home = (HomeActivity) AppDriver.login("13800000001", "teach123", 5);
-        ((View) home.dataBinding.homemineText.getParent()).performClick();
-        return DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
+        return AppDriver.mineTab("13800000001", "teach123", 5);
     }
 
     private static UserProfileActivity profile(FragmentHomemineBinding mine) {
@@ -64,8 +59,7 @@ public class ProfileTest {
         AppDriver.waitUntil(new Callable<Boolean>() {
             public Boolean call() { return setting.isFinishing(); }
         }, 5000);
-        shadowOf(profile).receiveResult(request, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
-        AppDriver.idle();
+        AppDriver.returnResult(profile, request, setting);
     }
 
     @Test

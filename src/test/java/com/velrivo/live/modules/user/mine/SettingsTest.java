@@ -1,15 +1,10 @@
 package com.velrivo.live.modules.user.mine;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
-import android.view.View;
 
 import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.AppTestRunner;
-import com.velrivo.live.databinding.FragmentHomemineBinding;
-import com.velrivo.live.modules.home.HomeActivity;
-import com.velrivo.live.modules.home.mine.HomeMineFragment;
 import com.velrivo.live.modules.user.login.LoginActivity;
 import com.velrivo.live.modules.user.mine.setting.SettingActivity;
 import com.velrivo.live.widget.dialog.CustomDialog;
@@ -30,10 +25,7 @@ public class SettingsTest {
 
     /** Logs in as the seed teacher and opens the settings from the mine tab. */
     private static SettingActivity settings() {
-        HomeActivity home = (HomeActivity) AppDriver.login("13800000001", "teach123", 5);
-        ((View) home.dataBinding.homemineText.getParent()).performClick();
-        FragmentHomemineBinding mine = DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
-        mine.minePersonSetting.performClick();
+        AppDriver.mineTab("13800000001", "teach123", 5).minePersonSetting.performClick();
         return (SettingActivity) AppDriver.next(5000);
     }
 

@@ -1,14 +1,9 @@
 package com.velrivo.live.modules.user.mine.assistant;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.view.View;
 
 import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppTestRunner;
-import com.velrivo.live.databinding.FragmentHomemineBinding;
-import com.velrivo.live.modules.home.HomeActivity;
-import com.velrivo.live.modules.home.mine.HomeMineFragment;
 import com.velrivo.live.widget.dialog.CustomDialog;
 
 import org.junit.Test;
@@ -24,7 +19,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class AssistantTest {
@@ -40,10 +34,7 @@ public class AssistantTest {
     @Test
     public void teacherListsAddsOpensAndDeletesAssistants() {
         Store store = AppDriver.freshBackend();
-        HomeActivity home = (HomeActivity) AppDriver.login("13800000001", "teach123", 5);
-        ((View) home.dataBinding.homemineText.getParent()).performClick();
-        FragmentHomemineBinding mine = DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
-        mine.minePersonAssistant.performClick();
+        AppDriver.mineTab("13800000001", "teach123", 5).minePersonAssistant.performClick();
         AssistantSettingActivity list = (AssistantSettingActivity) AppDriver.next(5000);
         waitForRows(list, "姓名:Zhao Lei");
 
@@ -60,7 +51,7 @@ public class AssistantTest {
             public Boolean call() { return add.isFinishing(); }
         }, 5000);
         assertEquals("Sun Qi", store.user("13800000009", 10).get("realName"));
-        shadowOf(list).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppDriver.returnResult(list, request, add);
         waitForRows(list, "姓名:Zhao Lei", "姓名:Sun Qi");
 
         // A row opens its assistant's details (the code shows them read-only: no save, fields disabled).

@@ -2,7 +2,6 @@ package com.velrivo.live.modules.user.mine.wallet;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -10,8 +9,6 @@ import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppTestRunner;
 import com.velrivo.live.R;
 import com.velrivo.live.databinding.FragmentHomemineBinding;
-import com.velrivo.live.modules.home.HomeActivity;
-import com.velrivo.live.modules.home.mine.HomeMineFragment;
 import com.velrivo.live.widget.dialog.CustomDialog;
 
 import org.junit.Test;
@@ -31,19 +28,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class WalletTest {
 
-    /** Logs in and opens the mine tab. */
-    private static FragmentHomemineBinding mineTab(String account, String password, int userType) {
-        HomeActivity home = (HomeActivity) AppDriver.login(account, password, userType);
-        ((View) home.dataBinding.homemineText.getParent()).performClick();
-        return DataBindingUtil.getBinding(AppDriver.fragment(home, HomeMineFragment.class).getView());
-    }
-
     /**
      * Logs in as the seed lecturer (the mine tab shows the wallet row to lecturers once the
      * organisation's reward privilege is confirmed) and opens the wallet.
      */
     private static UserWalletActivity wallet() {
-        final FragmentHomemineBinding mine = mineTab("13800000002", "lect123", 2);
+        final FragmentHomemineBinding mine = AppDriver.mineTab("13800000002", "lect123", 2);
         AppDriver.waitUntil(new Callable<Boolean>() {
             public Boolean call() { return mine.minePersonAccount.getVisibility() == View.VISIBLE; }
         }, 5000);
@@ -63,12 +53,6 @@ public class WalletTest {
         AppDriver.click(AppDriver.fragment(activity, CustomDialog.class).getDialog().getWindow().getDecorView(), button);
     }
 
-    private static void waitFor(final FragmentActivity activity, final String text) {
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() { return AppDriver.texts(activity).contains(text); }
-        }, 5000);
-    }
-
     /** Gives the reward request, which changes nothing visible when it says no, time to answer. */
     private static void settle() {
         final long end = System.currentTimeMillis() + 1500;
@@ -81,7 +65,7 @@ public class WalletTest {
     public void walletRowNeedsTheRewardPrivilegeAndALecturer() {
         Store store = AppDriver.freshBackend();
         store.setReward(false);
-        FragmentHomemineBinding lecturer = mineTab("13800000002", "lect123", 2);
+        FragmentHomemineBinding lecturer = AppDriver.mineTab("13800000002", "lect123", 2);
         settle();
         assertEquals(View.GONE, lecturer.minePersonAccount.getVisibility());
 
@@ -89,7 +73,7 @@ public class WalletTest {
         AppDriver.click(AppDriver.next(5000), "退出登录");
         AppDriver.next(5000);
         store.setReward(true);
-        FragmentHomemineBinding teacher = mineTab("13800000001", "teach123", 5);
+        FragmentHomemineBinding teacher = AppDriver.mineTab("13800000001", "teach123", 5);
         settle();
         assertEquals(View.GONE, teacher.minePersonAccount.getVisibility());
     }
@@ -131,7 +115,7 @@ public class WalletTest {
         UserWalletActivity wallet = wallet();
         wallet.dataBinding.fetchMoneyLayout.performClick();
         DrawMoneyActivity draw = (DrawMoneyActivity) AppDriver.next(5000);
-        waitFor(draw, "尾号1234储蓄卡");
+        AppDriver.waitForText(draw, "尾号1234储蓄卡", 5000);
         draw.dataBinding.etFetchNumber.requestFocus();
         draw.dataBinding.etFetchNumber.setText("5");
         draw.dataBinding.etCode.setText("123456");
@@ -145,22 +129,22 @@ public class WalletTest {
         assertTrue(AppDriver.click(draw, "确定"));
         answer(draw, "确定");
         assertEquals(36.0, store.user("13800000002", 2).get("balance"));
-        waitFor(wallet, "36.00元");
+        AppDriver.waitForText(wallet, "36.00元", 5000);
         assertTrue(AppDriver.texts(wallet).contains("20.00元"));
 
         wallet.dataBinding.fetchDetailLayout.performClick();
         DrawMoneyListActivity list = (DrawMoneyListActivity) AppDriver.next(5000);
-        waitFor(list, "提现");
+        AppDriver.waitForText(list, "提现", 5000);
         AppDriver.click(list, "提现");
         Intent open = AppDriver.nextIntent();
         store.refuseTransfer(open.getStringExtra("transactId"), "账户名不符");
         DrawMoneyDetailActivity detail = (DrawMoneyDetailActivity) AppDriver.start(open);
-        waitFor(detail, "账户名不符");
+        AppDriver.waitForText(detail, "账户名不符", 5000);
         assertEquals("提现失败", detail.dataBinding.tvPro3.getText().toString());
         assertEquals(View.GONE, detail.dataBinding.layout4.getVisibility());
         AppDriver.click(detail, "重新提现");
         assertTrue(AppDriver.next(5000) instanceof DrawMoneyActivity);
         assertTrue(list.isFinishing() && detail.isFinishing());
-        waitFor(wallet, "56.00元");
+        AppDriver.waitForText(wallet, "56.00元", 5000);
     }
 }
