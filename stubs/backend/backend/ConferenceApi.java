@@ -54,16 +54,9 @@ class ConferenceApi {
             DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
             f.setNamespaceAware(true);
             Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(utf8(r.body)));
-            Element call = doc.getDocumentElement();
-            if ("Envelope".equals(local(call))) {
-                Element body = firstChild(call);
-                while (body != null && !"Body".equals(local(body))) {
-                    Node next = body.getNextSibling();
-                    while (next != null && !(next instanceof Element)) next = next.getNextSibling();
-                    body = (Element) next;
-                }
-                call = body == null ? null : firstChild(body);
-            }
+            // Envelope > Body > the call
+            Element body = firstChild(doc.getDocumentElement());
+            Element call = body == null ? null : firstChild(body);
             if (call == null) return soap("fault", m("result", PARAMS_ERROR, "error", "no method in request"));
             String method = local(call);
             Map<String, String> p = new LinkedHashMap<String, String>();

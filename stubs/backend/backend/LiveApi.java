@@ -2,9 +2,8 @@ package backend;
 
 // Stand-in for the app's REST backend, which can't be had: lives (list, create/edit, start, pause, stop,
 // records, delete, share count), teachers, uploads, chat rooms, handouts, playback videos, the live QR
-// code and share page (API.md H3, H7, L1-L21 and the raw URLs).
+// code and share page (API.md H3, H7, L1-L3, L6-L21 and the raw URLs).
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -128,17 +127,10 @@ class LiveApi {
                 "dataList", a < b ? new ArrayList<Store.Msg>(all.subList(a, b)) : new ArrayList<Store.Msg>());
     }
 
+    /** Start time in epoch milliseconds. */
     static long parseStart(String v) {
         if (v.matches("\\d+")) return Long.parseLong(v);
-        for (String f : new String[]{"yyyy-M-d HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-M-d"})
-            try { return new SimpleDateFormat(f).parse(v).getTime(); } catch (Exception ignored) { }
         throw new BackendServer.Bad("开始时间格式错误");
-    }
-
-    static Integer parseMinutes(String v) {
-        if (v.matches("\\d+")) return Integer.parseInt(v);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)[:：时小](\\d+)").matcher(v);
-        return m.find() ? Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)) : null;
     }
 
     static Map<String, Object> createDto(Store s, Store.Live l) {
@@ -215,14 +207,9 @@ class LiveApi {
             return ok("上传成功", Collections.singletonList(m("filePath", srv.saveUpload(r, module.isEmpty() ? "live" : module))));
         }});
 
-        // L4 QR templates
-        srv.route("/school/videoLive/live/qr/template", true, new Route() { public Reply handle(Req r) {
-            return ok(Arrays.asList("1", "2", "3", "4", "5", "6"));
-        }});
-
-        // L9 create (no id) or update (id) a live from whatever keys the app sends
+        // L9 create (no id) or update (id) a live
         srv.route("/school/videoLive/live/add", true, new Route() { public Reply handle(Req r) {
-            String id = r.p("id", "liveVideoId", "videoLiveId");
+            String id = r.p("liveVideoId");
             Store.Live l;
             boolean isNew = id == null;
             if (isNew) {
@@ -232,21 +219,21 @@ class LiveApi {
                 l.startTime = System.currentTimeMillis(); l.expectedTimes = 240;
             } else if ((l = s.lives.get(id)) == null) return fail("直播不存在或已删除");
             String v;
-            if ((v = r.p("name", "title")) != null) l.name = v;
+            if ((v = r.p("name")) != null) l.name = v;
             if (l.name == null) return fail("请设置直播标题");
-            if ((v = r.p("remark", "obb")) != null) l.remark = v;
-            if ((v = r.p("permission", "permissionValue")) != null) l.permission = v;
-            if ((v = r.p("startTime", "startTimeValue")) != null) l.startTime = parseStart(v);
-            if ((v = r.p("expectedTimes", "estimateTimaValue", "estimateTime")) != null && parseMinutes(v) != null) l.expectedTimes = parseMinutes(v);
-            if ((v = r.p("definition", "articulationValue", "articulation")) != null) l.definition = v;
-            if ((v = r.p("fileIds", "documentValue", "doc")) != null)
+            if ((v = r.p("remark")) != null) l.remark = v;
+            if ((v = r.p("permission")) != null) l.permission = v;
+            if ((v = r.p("startTime")) != null) l.startTime = parseStart(v);
+            l.expectedTimes = r.i("expectedTimes", l.expectedTimes);
+            if ((v = r.p("definition")) != null) l.definition = v;
+            if ((v = r.p("fileIds")) != null)
                 l.fileIds = new ArrayList<String>(Arrays.asList(v.replaceAll("[\\[\\]\"\\s]", "").split(",")));
-            if ((v = r.p("anchorId", "teacherId", "teacherValue")) != null) l.anchorId = v;
-            if ((v = r.p("qrUrl", "qrCodeValue")) != null) l.qrUrl = v;
-            if ((v = r.p("previewImgUrl", "coverValue", "cover")) != null) l.previewImgUrl = v;
+            if ((v = r.p("anchorId")) != null) l.anchorId = v;
+            if ((v = r.p("qrUrl")) != null) l.qrUrl = v;
+            if ((v = r.p("previewImgUrl")) != null) l.previewImgUrl = v;
             if ((v = r.p("qrTemplateId")) != null) l.qrTemplateId = v;
             Store.User anchor = s.users.get(l.anchorId);
-            l.anchor = anchor != null ? anchor.realName : r.p("anchor", "teacher");
+            l.anchor = anchor != null ? anchor.realName : null;
             l.endTime = l.startTime + l.expectedTimes * 60000L;
             if (isNew) {
                 s.initLive(l, s.nextId("L"));
@@ -306,7 +293,7 @@ class LiveApi {
             return ok(null);
         }});
 
-        // L6 send, L7 latest, L8 history, L5 online users
+        // L6 send, L7 latest, L8 history
         srv.route("/msg/chatroom/sendMsg", true, new Route() { public Reply handle(Req r) {
             String room = r.need("chatroomId", "缺少聊天室");
             List<Store.Msg> list = chat(s, room);
@@ -336,13 +323,6 @@ class LiveApi {
         srv.route("/msg/chatroom/historyMsg", true, new Route() { public Reply handle(Req r) {
             int p = r.i("pageNum", 1);
             return ok(page(s, r.need("chatroomId", "缺少聊天室"), p, p, Math.max(1, p)));
-        }});
-        srv.route("/msg/chatroom/onlineUser", true, new Route() { public Reply handle(Req r) {
-            String room = r.need("chatroomId", "缺少聊天室");
-            chat(s, room);
-            List<Object> list = new ArrayList<Object>();
-            for (Store.Msg m : present(s, room).values()) list.add(m("userId", m.senderId, "alias", m.alias, "imgUrl", m.imgPath));
-            return ok(list);
         }});
 
         // L15 handouts of a live, L16 pages of one handout, L18 handouts by subject, L19 subjects

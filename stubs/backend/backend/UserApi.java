@@ -7,7 +7,6 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,12 +46,6 @@ class UserApi {
         List<Store.User> list = new ArrayList<Store.User>();
         for (Store.User u : s.users.values()) if (phone.equals(u.mobilePhone) || phone.equals(u.account)) list.add(u);
         return list;
-    }
-
-    static String md5hex(String text) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
-        return sb.toString();
     }
 
     static void register(final BackendServer srv) {
@@ -285,7 +278,7 @@ class UserApi {
         }});
         srv.route("/bctransfer/rewardTransfer", true, new Route() { public Reply handle(Req r) throws Exception {
             String ts = r.need("timestamp", "缺少时间戳");
-            if (!md5hex(SIGN_KEY + ts).equalsIgnoreCase(String.valueOf(r.p("sign")))) return abn(false, "签名错误");
+            if (!Store.md5(BackendServer.utf8(SIGN_KEY + ts)).equalsIgnoreCase(String.valueOf(r.p("sign")))) return abn(false, "签名错误");
             if (r.user.cards.isEmpty()) return abn(false, "请先绑定银行卡");
             Map<String, Object> card = r.user.cards.get(0);
             String phone = (String) card.get("mobilePhone");

@@ -24,7 +24,6 @@ public class lsMediaCapture {
     private final Context context;
     private final String url;
     private lsMessageHandler handler;
-    private NeteaseSurfaceView previewView;
     private LSLiveStreamingParaCtx paraCtx;
     private boolean previewing, inited, streaming;
     private int cameraPosition, zoom;
@@ -69,7 +68,6 @@ public class lsMediaCapture {
     }
 
     public void startVideoPreview(NeteaseSurfaceView view, int cameraPosition) {
-        previewView = view;
         this.cameraPosition = cameraPosition;
         previewing = true;
     }
@@ -133,7 +131,6 @@ public class lsMediaCapture {
     }
 
     public void destroyVideoPreview() {
-        previewView = null;
     }
 
     public void uninitLsMediaCapture(boolean uploadLog) {
@@ -146,14 +143,10 @@ public class lsMediaCapture {
     }
 
     public boolean isPreviewStarted() { return previewing; }
-    public boolean isInited() { return inited; }
     public boolean isStreaming() { return streaming; }
-    public boolean isVideoPaused() { return videoFrom < 0; }
-    public boolean isAudioPaused() { return audioFrom < 0; }
     public int getCameraPosition() { return cameraPosition; }
     public int getZoom() { return zoom; }
     public String getUrl() { return url; }
-    public NeteaseSurfaceView getPreviewView() { return previewView; }
 
     private static long active(long acc, long from, long now) {
         return from < 0 ? acc : acc + now - from;

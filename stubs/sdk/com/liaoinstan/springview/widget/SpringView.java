@@ -17,8 +17,8 @@ import com.liaoinstan.springview.container.BaseFooter;
 import com.liaoinstan.springview.container.BaseHeader;
 
 public class SpringView extends ViewGroup {
-    /** FOLLOW: the header/footer moves with the content; OVERLAP: it stays put behind the content. */
-    public enum Type { OVERLAP, FOLLOW }
+    /** FOLLOW: the header/footer moves with the content. */
+    public enum Type { FOLLOW }
 
     /** Which ends respond to a drag. */
     public enum Give { BOTH, TOP, BOTTOM, NONE }
@@ -48,7 +48,6 @@ public class SpringView extends ViewGroup {
 
     private static final int IDLE = 0, REFRESHING = 1, LOADING = 2;
     private final int touchSlop;
-    private Type type = Type.FOLLOW;
     private Give give = Give.BOTH;
     private boolean enable = true;
     private OnFreshListener listener;
@@ -60,18 +59,12 @@ public class SpringView extends ViewGroup {
     private boolean dragging, dragDown, beyond;
     private ValueAnimator animator;
 
-    public SpringView(Context context) {
-        this(context, null);
-    }
-
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setType(Type type) {
-        this.type = type;
-        requestLayout();
     }
 
     public void setGive(Give give) {
@@ -146,12 +139,12 @@ public class SpringView extends ViewGroup {
         View c = content();
         if (c != null) c.layout(0, offset, c.getMeasuredWidth(), offset + c.getMeasuredHeight());
         if (headerBox != null) {
-            int top = type == Type.FOLLOW ? offset - headerBox.getMeasuredHeight() : 0;
+            int top = offset - headerBox.getMeasuredHeight();
             headerBox.layout(0, top, headerBox.getMeasuredWidth(), top + headerBox.getMeasuredHeight());
             headerBox.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
         }
         if (footerBox != null) {
-            int top = type == Type.FOLLOW ? height + offset : height - footerBox.getMeasuredHeight();
+            int top = height + offset;
             footerBox.layout(0, top, footerBox.getMeasuredWidth(), top + footerBox.getMeasuredHeight());
             footerBox.setVisibility(offset < 0 ? VISIBLE : INVISIBLE);
         }

@@ -1,5 +1,5 @@
 // Stand-in for the Netease live-capture SDK (a camera and streaming device no registry serves):
-// the preview surface, a plain SurfaceView that keeps the preview size it is given.
+// the preview surface, a plain SurfaceView that keeps the preview width it is given.
 package com.netease.LSMediaCapture.view;
 
 import android.content.Context;
@@ -7,11 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 public class NeteaseSurfaceView extends SurfaceView {
-    private int previewWidth, previewHeight;
-
-    public NeteaseSurfaceView(Context context) {
-        super(context);
-    }
+    private int previewWidth;
 
     public NeteaseSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,15 +15,10 @@ public class NeteaseSurfaceView extends SurfaceView {
 
     public void setPreviewSize(int width, int height) {
         previewWidth = width;
-        previewHeight = height;
         requestLayout();
     }
 
     public int getPreviewWidth() {
         return previewWidth;
-    }
-
-    public int getPreviewHeight() {
-        return previewHeight;
     }
 }

@@ -13,7 +13,6 @@ import java.util.Set;
  */
 public class TbVoeMgr {
     private boolean mbInit = false;
-    private String mszLogPath = "";
     private int mnRecordPort = -1;
     private final Set<Short> mPlaying = new HashSet<Short>();
 
@@ -33,7 +32,6 @@ public class TbVoeMgr {
     }
 
     public void SetLogPath(String path) {
-        mszLogPath = path;
     }
 
     public boolean StartRecord(int port) {

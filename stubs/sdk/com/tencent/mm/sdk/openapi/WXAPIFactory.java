@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.tencent.mm.sdk.platformtools.MMApplicationContext;
-
 public class WXAPIFactory {
     public static final String WX_PACKAGE = "com.tencent.mm";
     private static BaseReq lastReq;
@@ -21,7 +19,6 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
-        if (MMApplicationContext.getContext() == null) MMApplicationContext.setContext(context.getApplicationContext());
         return new IWXAPI() {
             @Override
             public boolean registerApp(String id) {

@@ -62,10 +62,6 @@ public class IjkVideoView extends FrameLayout {
         }
     };
 
-    public IjkVideoView(Context context) {
-        this(context, null);
-    }
-
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         surface = new SurfaceView(context);
