@@ -23,7 +23,6 @@ public class AudioEvent {
         void IAudioEventInterface_AudioRecordEnabled(boolean bEnabled);
     }
 
-    private TBConfMgr mTbConfMgr;
     private TbVoeMgr mTbVoeMgr = new TbVoeMgr();
     private IAudioEventInterface mInterface;
     private final Set<Short> mPlayingUsers = new HashSet<Short>();
@@ -39,7 +38,6 @@ public class AudioEvent {
     };
 
     public AudioEvent(TBConfMgr tbConfMgr) {
-        mTbConfMgr = tbConfMgr;
     }
 
     public TbVoeMgr getTbVoeMgr() {
@@ -119,6 +117,5 @@ public class AudioEvent {
             unRegisterHeadsetPlugReceiver(context);
         }
         mTbVoeMgr = null;
-        mTbConfMgr = null;
     }
 }

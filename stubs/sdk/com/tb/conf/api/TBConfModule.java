@@ -47,6 +47,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import renmelio.base.struct.TBReturnInfo;
+import renmelio.core.ant.antmacro.EnumStrokeKind;
 
 /**
  * Stand-in for the conference engine's native layer, which can't be had: the real library talks
@@ -275,7 +276,6 @@ public class TBConfModule {
 
     public TBModuleData tbconfFindModuleData(long module) {
         TBModuleData data = new TBModuleData();
-        data.module = module;
         if (module == MODULE_DATA_VIDEO) {
             data.dwParam1 = mParams.optInt("maxVideoChannels", 6);
         } else if (module == MODULE_DATA_AUDIO) {
@@ -325,7 +325,6 @@ public class TBConfModule {
     public GlobalOption tbconfGetGlobalOption() {
         GlobalOption copy = new GlobalOption();
         copy.permission = mGlobalOption.permission;
-        copy.control = mGlobalOption.control;
         return copy;
     }
 
@@ -768,17 +767,7 @@ public class TBConfModule {
     }
 
     public CAntPageInfo tbantGetPageInfoByHandle(long hPage) {
-        Page p = _pageByHandle(hPage);
-        if (p == null) {
-            return null;
-        }
-        CAntPageInfo info = new CAntPageInfo();
-        info.nModuleType = (int) (hPage >> 40);
-        info.nDocId = (int) ((hPage >> 20) & 0xFFFFF);
-        info.nPageId = p.pageId;
-        info.nBgPicCount = p.bgPics.size();
-        info.nStrokeCount = p.objs.size();
-        return info;
+        return _pageByHandle(hPage) == null ? null : new CAntPageInfo();
     }
 
     public int tbantGetPageBgPicCount(long hPage) {
@@ -916,7 +905,7 @@ public class TBConfModule {
             return 1;
         }
         for (final CTBAntObjText obj : new ArrayList<CTBAntObjText>(p.objs)) {
-            if (obj.nKind == CTBAntObj.KIND_ARROW) {
+            if (obj.nKind == EnumStrokeKind.StrokeArrow) {
                 p.objs.remove(obj);
                 _post(new Runnable() {
                     public void run() {
@@ -1114,8 +1103,8 @@ public class TBConfModule {
 
     public ArrayList<CAntThumbnail> tbantGetDocList() {
         ArrayList<CAntThumbnail> list = new ArrayList<CAntThumbnail>();
-        for (Doc d : mDocs.values()) {
-            list.add(_thumbnail(d, d.pages.isEmpty() ? null : d.pages.get(0), d.name));
+        for (int i = 0; i < mDocs.size(); i++) {
+            list.add(new CAntThumbnail());
         }
         return list;
     }
@@ -1124,19 +1113,9 @@ public class TBConfModule {
         ArrayList<CAntThumbnail> list = new ArrayList<CAntThumbnail>();
         Doc d = _doc(nModuleType, docID);
         for (int i = 0; d != null && i < d.pages.size(); i++) {
-            list.add(_thumbnail(d, d.pages.get(i), String.valueOf(d.pages.get(i).pageId)));
+            list.add(new CAntThumbnail());
         }
         return list;
-    }
-
-    private static CAntThumbnail _thumbnail(Doc d, Page p, String name) {
-        CAntThumbnail t = new CAntThumbnail();
-        t.nModuleType = d.module;
-        t.nDocId = d.docId;
-        t.nPageId = p == null ? 0 : p.pageId;
-        t.szName = name;
-        t.szPicPath = p == null || p.bgPics.isEmpty() ? null : p.bgPics.get(p.bgPics.size() - 1);
-        return t;
     }
 
     // ------------------------------------------------------------------ internals
@@ -1464,12 +1443,7 @@ public class TBConfModule {
         for (CTBUserEx u : mUsers.values()) {
             for (CTBUserEx.Video v : u.videos) {
                 if ((v.status & CTBUserEx.VIDEO_ENABLED) != 0) {
-                    CVideoCollectionInfo info = new CVideoCollectionInfo();
-                    info.uid = u.uid;
-                    info.nChannelId = v.nChannelId;
-                    info.devType = v.devType;
-                    info.szName = v.name;
-                    all.add(info);
+                    all.add(new CVideoCollectionInfo());
                 }
             }
         }

@@ -55,11 +55,12 @@ public class AsyncBaseCallWS<T extends BaseDTO> extends AsyncTask<T, Void, BaseR
     protected BaseResultDTO doInBackground(T... params) {
         BaseDTO dto = params[0];
         BaseResultDTO result = _newResult(dto);
+        String method = _method(dto);
         String reply;
         try {
-            reply = _post(dto.getWebServiceUrl(), _method(dto), _buildEnvelope(_method(dto), _params(dto)));
+            reply = _post(dto.getWebServiceUrl(), method, _buildEnvelope(method, _params(dto)));
         } catch (Exception e) {
-            Log.e(TAG, "call " + _method(dto) + " fail: " + e);
+            Log.e(TAG, "call " + method + " fail: " + e);
             result.setResult(RESULT_NETWORK_FAIL);
             result.setError(String.valueOf(e.getMessage()));
             return result;

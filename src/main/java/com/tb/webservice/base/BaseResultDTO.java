@@ -34,11 +34,7 @@ public class BaseResultDTO implements Serializable {
             @Override
             public void endElement(String uri, String localName, String qName) throws SAXException {
                 if ("result".equals(qName)) {
-                    try {
-                        setResult(Integer.parseInt(mstringBuilderParmxmlBuffer.toString().trim()));
-                    } catch (NumberFormatException e) {
-                        throw new SAXException(e);
-                    }
+                    setResult(Integer.parseInt(mstringBuilderParmxmlBuffer.toString().trim()));
                 } else if ("error".equals(qName)) {
                     setError(mstringBuilderParmxmlBuffer.toString());
                 }

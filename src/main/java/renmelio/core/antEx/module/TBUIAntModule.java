@@ -17,7 +17,6 @@ public class TBUIAntModule {
     }
 
     public void unInitModule() {
-        mAntConfig.mnAntDPI = 96;
         mAntConfig.mszLocalTempDirPath = null;
     }
 
@@ -26,15 +25,10 @@ public class TBUIAntModule {
     }
 
     public static class AntConfig {
-        private int mnAntDPI = 96;
         private String mszLocalTempDirPath;
 
+        /** Nothing reads the density, so it is not kept. */
         public void setAntDPI(int dpi) {
-            mnAntDPI = dpi;
-        }
-
-        public int getAntDPI() {
-            return mnAntDPI;
         }
 
         /** Page pictures and thumbnails go to the "ant" folder of the app's files dir. */

@@ -17,7 +17,7 @@ public class AntBgImageModule {
     public static final int WB_PAGE_WIDTH = 1280;
     public static final int WB_PAGE_HEIGHT = 720;
     private static final int MAX_DECODE_SIDE = 2048;
-    private static final int MODULE_WHITEBOARD = 2;
+    static final int MODULE_WHITEBOARD = 2;
 
     private TBConfMgr mTbConfMgr;
 

@@ -121,7 +121,7 @@ public class AntSyncInfoModule {
         mfScale = 1f / bg.inSampleSize;
         mListener.AntSyncInfoModule_OnContentSize(mContentSize, mfScale);
         mListener.AntSyncInfoModule_OnCreateCache(cacheSize, false);
-        if (cur.nModuleType == 2) {
+        if (cur.nModuleType == AntBgImageModule.MODULE_WHITEBOARD) {
             mListener.AntSyncInfoModule_OnCreateWBCache(cacheSize);
         }
         String dir = TBUIAntModule.getSingleInstance().getAntConfig().getAntLocalTempDirPath();

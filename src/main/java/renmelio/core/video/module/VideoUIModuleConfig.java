@@ -17,7 +17,6 @@ public class VideoUIModuleConfig {
     private final ConfAutoAdjustBitrateConfig mAutoAdjustBitrateConfig = new ConfAutoAdjustBitrateConfig();
     private boolean mbSupportMuiltVideos = false;
     private boolean mbMonitorOriention = false;
-    private long mlSelfConfOperation = 0L;
 
     public VideoUIModuleConfig() {
         reset();
@@ -30,7 +29,6 @@ public class VideoUIModuleConfig {
         mCapVideoConfig = new CapVideoConfigure();
         mbSupportMuiltVideos = false;
         mbMonitorOriention = false;
-        mlSelfConfOperation = 0L;
     }
 
     public VideoSrcConfigure getVideoSrcConfig() {
@@ -68,12 +66,7 @@ public class VideoUIModuleConfig {
         return map;
     }
 
-    /** Own operation flags (for example 1024 while the host polls this video). */
+    /** Own operation flags (for example 1024 while the host polls this video); nothing reads them. */
     public void modifySelfConfOperation(long remove, long add) {
-        mlSelfConfOperation = (mlSelfConfOperation & ~remove) | add;
-    }
-
-    public long getSelfConfOperation() {
-        return mlSelfConfOperation;
     }
 }

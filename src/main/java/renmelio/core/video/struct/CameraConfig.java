@@ -2,10 +2,9 @@ package renmelio.core.video.struct;
 
 import android.hardware.Camera;
 
-/** Camera to open and the preview size and frame rate to ask it for. */
+/** Camera to open and the preview size to ask it for. */
 public class CameraConfig {
     public int width = 640;
     public int height = 480;
-    public int fps = 15;
     public int facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 }

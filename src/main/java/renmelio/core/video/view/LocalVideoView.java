@@ -135,9 +135,7 @@ public class LocalVideoView extends FrameLayout implements SurfaceHolder.Callbac
         mCameraConfig.width = width;
         mCameraConfig.height = height;
         if (mCamera != null) {
-            boolean capture = mbCapture;
             openCamera(mCameraConfig);
-            mbCapture = capture;
         }
     }
 
@@ -146,11 +144,7 @@ public class LocalVideoView extends FrameLayout implements SurfaceHolder.Callbac
         mCameraConfig.facing = mCameraConfig.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
         if (mCamera != null) {
-            boolean capture = mbCapture;
             openCamera(mCameraConfig);
-            if (capture) {
-                startCapturePreviewFrameData(mnPreviewWidth, mnPreviewHeight);
-            }
         }
     }
 

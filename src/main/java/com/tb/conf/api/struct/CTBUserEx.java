@@ -9,7 +9,6 @@ public class CTBUserEx extends CTBUser {
     public static final int VIDEO_HAS_DEVICE = 0x20;
     public static final int VIDEO_REQ = 0x100;
     public static final int VIDEO_ENABLED = 0x200;
-    public static final int VIDEO_SHARE = 0x400;
     /** Device type of a camera. */
     public static final byte DEV_TYPE_USB = 0;
 

@@ -1,7 +1,6 @@
 package com.tb.conf.api.struct;
 
-/** Conference-wide settings: the permission bits every member gets, and the control bits. */
+/** Conference-wide settings: the permission bits every member gets. */
 public class GlobalOption {
     public int permission;
-    public int control;
 }

@@ -2,7 +2,5 @@ package com.tb.conf.api.struct;
 
 /** Per-module data of the conference configuration; dwParam1 is the channel limit. */
 public class TBModuleData {
-    public long module;
     public int dwParam1;
-    public int dwParam2;
 }

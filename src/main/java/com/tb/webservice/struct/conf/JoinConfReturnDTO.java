@@ -45,11 +45,7 @@ public class JoinConfReturnDTO extends ConfBaseResultDTO {
         public void endElement(String uri, String localName, String qName) throws SAXException {
             String value = mstringBuilderParmxmlBuffer.toString();
             if ("result".equals(qName)) {
-                try {
-                    setResult(Integer.parseInt(value.trim()));
-                } catch (NumberFormatException e) {
-                    throw new SAXException(e);
-                }
+                setResult(Integer.parseInt(value.trim()));
             } else if ("error".equals(qName)) {
                 setError(value);
             } else if ("meetingId".equals(qName)) {

@@ -5,11 +5,6 @@ package com.tb.conf.api.struct.ant;
  * nWidth is in tenths of a content pixel.
  */
 public class CTBAntObj {
-    public static final int KIND_PEN = 1;
-    public static final int KIND_ARROW = 2;
-    public static final int KIND_ERASER = 4;
-    public static final int KIND_TEXT = 6;
-
     public int nModuleType;
     public int nDocId;
     public int nPageId;

@@ -1,12 +1,5 @@
 package com.tb.conf.api.struct.ant;
 
-/** An annotation object that may carry text (for KIND_TEXT). */
+/** An annotation object as the engine hands it back. */
 public class CTBAntObjText extends CTBAntObj {
-    public String szText;
-
-    @Override
-    public void copyFrom(CTBAntObj o) {
-        super.copyFrom(o);
-        szText = (o instanceof CTBAntObjText) ? ((CTBAntObjText) o).szText : null;
-    }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import tb.base.utils.TBSize;
 
+import renmelio.core.ant.antmacro.EnumStrokeKind;
 import renmelio.core.antEx.paintboard.drawmodule.interfacekit.DrawStrokeConfigKit;
 import renmelio.core.antEx.paintboard.view.AntPaintBoardView;
 
@@ -55,7 +56,6 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
     private int mnStrokeType = 0;
     private int mnStrokeColor = Color.RED;
     private int mnStrokeWidth = 44;
-    private Bitmap mBitmapArrow;
     private Path mLivePath;
     private List<Float> mLivePoints;
     private final Paint mLivePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -66,7 +66,7 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
             if (mView.isBackgroundBitmapNull()) {
                 return false;
             }
-            if (mnStrokeType == CTBAntObj.KIND_PEN || mnStrokeType == CTBAntObj.KIND_ERASER) {
+            if (mnStrokeType == EnumStrokeKind.StrokeStroke || mnStrokeType == EnumStrokeKind.StrokeRubber) {
                 _onDrawTouch(event);
                 return true;
             }
@@ -125,7 +125,6 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
     }
 
     public void unInitModule() {
-        isSyncInfoPageChanged();
         mView.setOnTouchListener(null);
         mView.setImageZoomViewListener(null);
         mListener = null;
@@ -147,8 +146,8 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
         return mWBBgKit;
     }
 
+    /** Arrow strokes are not drawn here, so the picture is not kept. */
     public void setArrowImage(Bitmap arrowBmp) {
-        mBitmapArrow = arrowBmp;
     }
 
     public void setLoadingImage(Bitmap loadingBmp) {
@@ -242,7 +241,7 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
                 mLivePoints = new ArrayList<Float>();
                 mLivePoints.add(x);
                 mLivePoints.add(y);
-                boolean eraser = mnStrokeType == CTBAntObj.KIND_ERASER;
+                boolean eraser = mnStrokeType == EnumStrokeKind.StrokeRubber;
                 mLivePaint.setColor(eraser ? Color.argb(0x60, 0x80, 0x80, 0x80) : mnStrokeColor);
                 mLivePaint.setStrokeWidth(Math.max(1f, mnStrokeWidth / 10f * mStrokeKit.getScale() * mView.getBitmapScale()));
                 mView.drawPathOnScreen(mLivePath, mLivePaint);
@@ -359,26 +358,11 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
             }
             mPaint.setXfermode(null);
             mPaint.setColor(obj.nColor);
-            if (obj.nKind == CTBAntObj.KIND_TEXT) {
-                String text = (obj instanceof CTBAntObjText) ? ((CTBAntObjText) obj).szText : null;
-                if (text != null) {
-                    mPaint.setStyle(Paint.Style.FILL);
-                    mPaint.setTextSize(Math.max(8f, obj.nWidth / 10f * mScale));
-                    mCanvas.drawText(text, p[0], p[1], mPaint);
-                }
-                return;
-            }
-            if (obj.nKind == CTBAntObj.KIND_ARROW) {
-                if (mBitmapArrow != null) {
-                    mCanvas.drawBitmap(mBitmapArrow, p[p.length - 2], p[p.length - 1], null);
-                }
-                return;
-            }
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeCap(Paint.Cap.ROUND);
             mPaint.setStrokeJoin(Paint.Join.ROUND);
             mPaint.setStrokeWidth(Math.max(1f, obj.nWidth / 10f * mScale));
-            if (obj.nKind == CTBAntObj.KIND_ERASER) {
+            if (obj.nKind == EnumStrokeKind.StrokeRubber) {
                 mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             }
             Path path = new Path();
@@ -434,8 +418,7 @@ public class AntDrawModule implements DrawStrokeConfigKit, AntPaintBoardView.IIm
         }
 
         public void removeImageCache(CAntWBBgPicInfo info) {
-            clear();
-            drawOldBgModule(info.nModule, info.nDocId, info.nPageId);
+            modifyImageCache(info);
         }
 
         private void _drawPic(CAntWBBgPicInfo info) {

@@ -2,7 +2,7 @@ package renmelio.core.antEx.paintboard.drawmodule.interfacekit;
 
 /** Pen settings for drawing on the paint board. */
 public interface DrawStrokeConfigKit {
-    /** 0 select (zoom and pan), 1 pen, 4 eraser, 6 text. */
+    /** 0 select (zoom and pan), or an EnumStrokeKind: StrokeStroke pen, StrokeRubber eraser. */
     void setStrokeType(int strokeType);
 
     void setStrokeColor(int color);

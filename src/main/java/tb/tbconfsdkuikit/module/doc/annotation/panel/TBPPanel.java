@@ -1,23 +1,11 @@
 package tb.tbconfsdkuikit.module.doc.annotation.panel;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.LinearLayout;
-
-/** Annotation tool panel that can be opened and closed. */
-public class TBPPanel extends LinearLayout {
+/** Annotation tool panel that can be opened and closed; only its listener is used. */
+public class TBPPanel {
 
     public interface OnPanelListener {
         void onPanelClosed(TBPPanel panel);
 
         void onPanelOpened(TBPPanel panel);
-    }
-
-    public TBPPanel(Context context) {
-        super(context);
-    }
-
-    public TBPPanel(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }
