@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.velrivo.live.databinding.FragmentHomemineBinding;
 import com.velrivo.live.modules.home.HomeActivity;
 import com.velrivo.live.modules.home.mine.HomeMineFragment;
+import com.velrivo.live.modules.user.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,12 +87,16 @@ public class AppDriver {
      * Starts the app and logs in from the login screen; returns the screen the app opens (Home).
      */
     public static Activity login(String account, String password, int userType) {
-        com.velrivo.live.modules.user.login.LoginActivity login = (com.velrivo.live.modules.user.login.LoginActivity) launch();
+        submitLogin((LoginActivity) launch(), account, password, userType);
+        return next(10000);
+    }
+
+    /** Fills in the login form and taps the login button. */
+    public static void submitLogin(LoginActivity login, String account, String password, int userType) {
         login.dataBinding.usernameInputEt.setText(account);
         login.dataBinding.passwordInputEt.setText(password);
         login.dataBinding.getLoginvm().setUserType(userType);
         login.dataBinding.loginButton.performClick();
-        return next(10000);
     }
 
     /** The binding of the activity's content view. */
@@ -112,6 +117,17 @@ public class AppDriver {
     public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
         idle();
         return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** Runs the app until a fragment of that type shows; returns it. */
+    public static <F extends Fragment> F waitForFragment(final FragmentActivity activity, final Class<F> type, long timeoutMillis) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment(activity, type) != null;
+            }
+        }, timeoutMillis);
+        return fragment(activity, type);
     }
 
     private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {

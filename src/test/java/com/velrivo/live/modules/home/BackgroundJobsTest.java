@@ -68,14 +68,7 @@ public class BackgroundJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         store.publishVersion(11, "3.1.0", "Faster lists.Fewer crashes");
         final HomeActivity home = (HomeActivity) AppDriver.login("13800000001", "teach123", 5);
-        final CustomDialog[] dialog = new CustomDialog[1];
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (dialog[0] = AppDriver.fragment(home, CustomDialog.class)) != null;
-            }
-        }, 10000);
-        DialogCommonBinding binding = DataBindingUtil.getBinding(dialog[0].getView());
+        DialogCommonBinding binding = DataBindingUtil.getBinding(AppDriver.waitForFragment(home, CustomDialog.class, 10000).getView());
         assertEquals("有新版本啦", binding.tvTitle.getText().toString());
         assertEquals("新版本3.1.0：\nFaster lists\t\nFewer crashes\t\n", binding.tvTips.getText().toString());
         binding.btnRight.performClick();

@@ -122,15 +122,9 @@ public class HomePageTest {
         page.homepageBinding.homeDelete.performClick();
         list.getChildAt(0).performClick();
         page.homepageBinding.deleteBt.performClick();
-        final CustomDialog[] dialog = new CustomDialog[1];
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (dialog[0] = AppDriver.fragment(page.getActivity(), CustomDialog.class)) != null;
-            }
-        }, 5000);
-        assertEquals("删除1个直播", ((DialogCommonBinding) DataBindingUtil.getBinding(dialog[0].getView())).tvTitle.getText().toString());
-        ((DialogCommonBinding) DataBindingUtil.getBinding(dialog[0].getView())).btnRight.performClick();
+        DialogCommonBinding dialog = DataBindingUtil.getBinding(AppDriver.waitForFragment(page.getActivity(), CustomDialog.class, 5000).getView());
+        assertEquals("删除1个直播", dialog.tvTitle.getText().toString());
+        dialog.btnRight.performClick();
 
         rows(0);
         AppDriver.waitUntil(new Callable<Boolean>() {

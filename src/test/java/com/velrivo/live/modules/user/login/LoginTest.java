@@ -22,10 +22,7 @@ public class LoginTest {
     private LoginActivity fill(String account, String password, int userType) {
         AppDriver.freshBackend();
         LoginActivity login = (LoginActivity) AppDriver.launch();
-        login.dataBinding.usernameInputEt.setText(account);
-        login.dataBinding.passwordInputEt.setText(password);
-        if (userType != 0) login.dataBinding.getLoginvm().setUserType(userType);
-        login.dataBinding.loginButton.performClick();
+        AppDriver.submitLogin(login, account, password, userType);
         return login;
     }
 

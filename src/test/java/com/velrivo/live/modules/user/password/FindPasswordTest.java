@@ -46,10 +46,7 @@ public class FindPasswordTest {
 
     private void logIn(String password) {
         ShadowToast.reset();
-        login.dataBinding.usernameInputEt.setText("13800000002");
-        login.dataBinding.passwordInputEt.setText(password);
-        login.dataBinding.getLoginvm().setUserType(2);
-        login.dataBinding.loginButton.performClick();
+        AppDriver.submitLogin(login, "13800000002", password, 2);
     }
 
     @Test

@@ -83,11 +83,7 @@ public class RegisterTest {
         assertEquals("Physics", AppHelper.getInstance().getUserInfo().getClassName());
 
         AppHelper.getInstance().logout();
-        LoginActivity login = (LoginActivity) AppDriver.next(10000);
-        login.dataBinding.usernameInputEt.setText("13900000009");
-        login.dataBinding.passwordInputEt.setText("zhao1234");
-        login.dataBinding.getLoginvm().setUserType(5);
-        login.dataBinding.loginButton.performClick();
+        AppDriver.submitLogin((LoginActivity) AppDriver.next(10000), "13900000009", "zhao1234", 5);
         assertTrue(AppDriver.next(10000) instanceof HomeActivity);
     }
 

@@ -47,10 +47,7 @@ public class WalletTest {
 
     /** Waits for the app's CustomDialog on that screen, then taps its button. */
     private static void answer(final FragmentActivity activity, String button) {
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            public Boolean call() { return AppDriver.fragment(activity, CustomDialog.class) != null; }
-        }, 5000);
-        AppDriver.click(AppDriver.fragment(activity, CustomDialog.class).getDialog().getWindow().getDecorView(), button);
+        AppDriver.click(AppDriver.waitForFragment(activity, CustomDialog.class, 5000).getDialog().getWindow().getDecorView(), button);
     }
 
     /** Gives the reward request, which changes nothing visible when it says no, time to answer. */
