@@ -41,7 +41,6 @@ public class LiveApplicationLike extends DefaultApplicationLike {
     @Override
     public void onBaseContextAttached(Context base) {
         super.onBaseContextAttached(base);
-        SampleApplicationContext.application = getApplication();
         SampleApplicationContext.context = getApplication();
         TinkerInstaller.install(this);
     }

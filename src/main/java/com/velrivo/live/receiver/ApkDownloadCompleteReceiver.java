@@ -10,8 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.velrivo.live.utils.Config;
-
-import java.io.File;
+import com.velrivo.live.utils.manager.AppUpdateManager;
 
 /**
  * Receives DownloadManager's ACTION_DOWNLOAD_COMPLETE. When the finished download is the APK whose
@@ -35,30 +34,11 @@ public class ApkDownloadCompleteReceiver extends BroadcastReceiver {
             return;
         }
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (dm == null || !isSuccessful(dm, id)) {
+        if (dm == null || new AppUpdateManager(context).getDownloadStatus(id) != DownloadManager.STATUS_SUCCESSFUL) {
             return;
         }
-        Uri uri = dm.getUriForDownloadedFile(id);
-        String path = uri == null ? null : getFilePathFromUri(context, uri);
-        if (path != null) {
-            Intent install = new Intent(Intent.ACTION_VIEW);
-            install.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-            install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(install);
-        }
-    }
-
-    private static boolean isSuccessful(DownloadManager dm, long id) {
-        Cursor c = dm.query(new DownloadManager.Query().setFilterById(id));
-        if (c == null) {
-            return false;
-        }
-        try {
-            return c.moveToFirst()
-                    && c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
-        } finally {
-            c.close();
-        }
+        // A null uri gives no file path, so no installer is started.
+        AppUpdateManager.startInstall(context, dm.getUriForDownloadedFile(id));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.velrivo.live.wheel;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +13,10 @@ import android.widget.TextView;
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
-    protected final Context context;
     private final int itemResource;
     private final LayoutInflater inflater;
-    private final DataSetObservable observable = new DataSetObservable();
 
     protected AbstractWheelTextAdapter(Context context, int itemResource) {
-        this.context = context;
         this.itemResource = itemResource;
         this.inflater = LayoutInflater.from(context);
     }
@@ -54,14 +50,16 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         return view;
     }
 
+    /**
+     * WheelView registers no observer and nothing announces a data change, so observers are not
+     * kept.
+     */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 
     private static TextView findText(View view) {

@@ -4,13 +4,13 @@ import com.velrivo.live.utils.L;
 
 import java.util.concurrent.TimeUnit;
 
-import tb.tbconfsdkuikit.module.doc.sharedoc.control.TBPShareDocInfoControl;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import tb.tbconfsdkuikit.module.doc.sharedoc.control.TBPShareDocInfoControl;
 
 /**
  * <p>

@@ -29,11 +29,11 @@ public class ActivityManager {
     }
 
     /**
-     * 从栈中移除并结束
+     * 从栈中移除并结束；已在销毁中的（如配置变更重建时的onDestroy）不再finish
      */
     public synchronized void killActivity(Activity activity) {
         activities.remove(activity);
-        if (!activity.isFinishing()) activity.finish();
+        if (!activity.isFinishing() && !activity.isDestroyed()) activity.finish();
     }
 
     public synchronized void killActivityByClassName(Class<?> activityClass) {

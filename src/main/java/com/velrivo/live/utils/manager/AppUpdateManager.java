@@ -160,7 +160,7 @@ public class AppUpdateManager {
      * @param context .
      * @param uri     Uri
      */
-    private static void startInstall(Context context, Uri uri) {
+    public static void startInstall(Context context, Uri uri) {
         // The content uri is resolved to a file path; if none is found, no installer is started.
         String path = ApkDownloadCompleteReceiver.getFilePathFromUri(context, uri);
         if (path != null) {
@@ -222,7 +222,7 @@ public class AppUpdateManager {
      * @param downloadId 下载ID
      * @return int
      */
-    private int getDownloadStatus(long downloadId) {
+    public int getDownloadStatus(long downloadId) {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor c = dm.query(query);
         if (c != null) {

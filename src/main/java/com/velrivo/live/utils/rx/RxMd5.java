@@ -1,5 +1,7 @@
 package com.velrivo.live.utils.rx;
 
+import com.velrivo.live.utils.util.MD5Utils;
+
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -21,10 +23,6 @@ public class RxMd5 {
                 digest.update(buffer, 0, read);
             }
         }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest.digest()) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return MD5Utils.hex(digest.digest());
     }
 }

@@ -357,8 +357,6 @@ public class LiveItemViewModel extends BaseObservable implements Serializable {
                         }
                     } else {
                         extraInfo.put("estimateTime", String.valueOf(liveItemDTO.getExpectedTimes()));
-                        // getCreateLiveViewModel reads the duration from the item, as "hh:mm"
-                        itemViewModel.setEstimateTime(String.format("%02d:%02d", liveItemDTO.getExpectedTimes() / 60, liveItemDTO.getExpectedTimes() % 60));
                     }
                     // Joins file ids with commas and cuts the trailing one, so "a", "b" becomes
                     // "a,b". A null or empty list leaves "doc" absent, and documentValue is then
@@ -386,6 +384,11 @@ public class LiveItemViewModel extends BaseObservable implements Serializable {
                     // The item keeps the parsed model; getCreateLiveViewModel(LiveItemViewModel)
                     // later overwrites its fields in place.
                     CreateLiveViewModel createLiveViewModel = CreateLiveViewModel.parseData(extraInfo);
+                    // getCreateLiveViewModel reads the duration from the item, so the "hh:mm" that
+                    // parseData made is copied; without expected times it stays null ("4:00").
+                    if (liveItemDTO.getExpectedTimes() != 0) {
+                        itemViewModel.setEstimateTime(createLiveViewModel.getEstimateTime());
+                    }
                     itemViewModel.setCreateLiveViewModel(createLiveViewModel);
                     liveItemViewModels.add(itemViewModel);
                 } catch (Exception e) {

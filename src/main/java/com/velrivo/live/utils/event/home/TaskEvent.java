@@ -1,23 +1,11 @@
 package com.velrivo.live.utils.event.home;
 
 /**
- * Posted by TaskQueue: order names what happened (e.g. "finish_task"), tag is the task's tag.
+ * Posted by TaskQueue with what happened (e.g. "finish_task") and the task's tag. Nothing
+ * subscribes to it, so neither value is kept.
  */
 public class TaskEvent {
 
-    private final String order;
-    private final String tag;
-
     public TaskEvent(String order, String tag) {
-        this.order = order;
-        this.tag = tag;
-    }
-
-    public String getOrder() {
-        return order;
-    }
-
-    public String getTag() {
-        return tag;
     }
 }

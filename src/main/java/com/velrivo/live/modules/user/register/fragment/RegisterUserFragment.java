@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.velrivo.live.databinding.FragmentRegisterUserBinding;
 import com.velrivo.live.modules.user.register.RegisterActivity;
-import com.velrivo.live.modules.user.register.RegisterContract;
 import com.velrivo.live.modules.user.register.RegisterPresenter;
 
 /**
@@ -18,14 +17,15 @@ import com.velrivo.live.modules.user.register.RegisterPresenter;
  */
 public class RegisterUserFragment extends Fragment {
 
-    private RegisterContract.Presenter presenter;
-
     public static RegisterUserFragment newInstance() {
         return new RegisterUserFragment();
     }
 
+    /**
+     * Kept for RegisterActivity's chained call. The page reads the presenter from its host
+     * activity instead, which also works for a fragment the system recreated without this call.
+     */
     public RegisterUserFragment setPresenter(RegisterPresenter presenter) {
-        this.presenter = presenter;
         return this;
     }
 
