@@ -47,7 +47,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import renmelio.base.struct.TBReturnInfo;
-import renmelio.core.ant.antmacro.EnumStrokeKind;
 
 /**
  * Stand-in for the conference engine's native layer, which can't be had: the real library talks
@@ -95,7 +94,6 @@ public class TBConfModule {
     private TBSyncInfo mAntSync = new TBSyncInfo();
     private int mnMtgStatus = 0;
     private boolean mbAutoSyncDoc = true;
-    private boolean mbAsAntStatus = false;
     private String mszTempDir;
     private final Map<Long, Doc> mDocs = new LinkedHashMap<Long, Doc>();
     private int mnNextDocId = 1;
@@ -142,8 +140,6 @@ public class TBConfModule {
         }
     }
 
-    public void tbconfHeartbeatForAudio() { }
-
     // ------------------------------------------------------------------ conference
 
     public int tbconfInit(String logFilePath) {
@@ -157,8 +153,6 @@ public class TBConfModule {
         mbHasHost = hasHost;
         return 0;
     }
-
-    public int tbconfMobileTerminate() { return 0; }
 
     public int tbconfTerm() {
         mEvents.clear();
@@ -221,11 +215,6 @@ public class TBConfModule {
         return ++mnConfHandle;
     }
 
-    /** This engine joins with the command line form only. */
-    public int tbconfJoin(boolean bHost, boolean bBystander, String nickName, short clientType, int status, int permission, byte weight, String pstnBindCode, String phoneNum) {
-        return -1;
-    }
-
     public int tbconfRegister() {
         if (!mbJoined) {
             return 1;
@@ -261,15 +250,6 @@ public class TBConfModule {
     }
 
     public void tbconfSetPhoneStatus(boolean phoneStatus) { }
-    public String tbconfConfCfgFindParm(String key) { return mParams.optString(key, ""); }
-    public int tbconfConfCfgFindParmInt(String key) { return mParams.optInt(key, 0); }
-
-    public boolean tbconfConfCfgHasModuleControl(long module) {
-        return (tbconfConfCfgGetModuleControl() & module) != 0;
-    }
-
-    public long tbconfConfCfgGetModuleControl() { return mParams.optLong("moduleControl", 0L); }
-    public void tbconfSetSelfRegisterName(String regName) { mSelf.szRegUsername = regName; }
     public String tbconfGetLogWsdl() { return mParams.optString("logWsdl", ""); }
     public String tbconfFindParam(String key) { return mParams.optString(key, ""); }
     public int tbconfFindParamInt(String key, int defaultValue) { return mParams.optInt(key, defaultValue); }
@@ -284,9 +264,6 @@ public class TBConfModule {
         return data;
     }
 
-    public boolean tbconfHasModuleControl(long module) { return tbconfConfCfgHasModuleControl(module); }
-    public String tbconfGetEDURoomListUrl() { return mParams.optString("eduRoomListUrl", ""); }
-    public String tbconfGetOwnName() { return mSelf.name; }
     public CTBUserEx tbconfGetSelfUserInfo() { return mSelf; }
     public boolean tbconfIsSelfHost() { return mbJoined && mHostUid == mSelf.uid; }
     public boolean tbconfIsSelfPresenter() { return mbJoined && mPresenterUid == mSelf.uid; }
@@ -384,11 +361,6 @@ public class TBConfModule {
             n += u.IsAudioEnabled() ? 1 : 0;
         }
         return n;
-    }
-
-    public int tbconfGetUserSortWeight(short uid) {
-        CTBUserEx u = _user(uid);
-        return u == null ? 0 : u.sortWeight;
     }
 
     public int tbconfSendModifyGlobalPermission(int nRemove, int nAdd, boolean bOnlyMdfThisItems, short uidOperator) {
@@ -502,10 +474,6 @@ public class TBConfModule {
         return 0;
     }
 
-    public int tbconfSetAudioDeviceFault(boolean fault) { return 0; }
-    public int tbconfSetVideoDeviceFault(boolean fault, int nChannelId) { return 0; }
-    public int tbconfSetAppBackground(boolean background) { return 0; }
-    public void tbconfSetPrimaryVideoChannelID(int nChannel) { }
     public int tbconfSetTalkMode(int mode) { return 0; }
 
     /** With permission the microphone is enabled at once; without, the request waits for the host. */
@@ -529,9 +497,6 @@ public class TBConfModule {
         }
         return _setVideoStatus(v, 0, CTBUserEx.VIDEO_REQ);
     }
-
-    public int tbconfForceEnabledAudio() { return tbconfEnabledAudio(); }
-    public int tbconfForceEnabledVideo(int nChannel) { return tbconfEnabledVideo(nChannel); }
 
     public int tbconfEnabledAudio() {
         if (!mbJoined || mSelf.IsAudioEnabled()) {
@@ -587,29 +552,6 @@ public class TBConfModule {
         return _setVideoStatus(v, CTBUserEx.VIDEO_ENABLED | CTBUserEx.VIDEO_REQ, 0);
     }
 
-    public int tbconfStopAllVideo() {
-        for (CTBUserEx.Video v : new ArrayList<CTBUserEx.Video>(mSelf.videos)) {
-            tbconfStopVideo(v.nChannelId);
-        }
-        return 0;
-    }
-
-    public int tbconfStopAllVideoByNetworkUnstable() { return tbconfStopAllVideo(); }
-    public int tbconfEnableDualStream(int nChannel) { return 0; }
-    public int tbconfStopDualStream(int nChannel) { return 0; }
-    public int tbconfAcceptRemoteVideo(short uid, int nChannel) { return 0; }
-    public int tbconfRejectRemoteVideo(short uid, int nChannel) { return 0; }
-    public int tbconfAcceptRemoteAudio() { return 0; }
-    public int tbconfRejectRemoteAudio() { return 0; }
-    public void tbconfRequestServerRecord() { }
-    public void MobileSubsAudioCodecType(int nReqCodecType) { }
-    public void MobileSetMosaicVideoBitrate(int bitrate) { }
-    public int MobileSubscribeMosaicVideo() { return 0; }
-
-    public int MobileSubsUserVideoTransCoding(short uid, int nChannel, byte devType, int eBitrate) {
-        return MobileSubscribeUserVideo(uid, nChannel, devType);
-    }
-
     /** Subscribes a member's enabled channel; the result is reported like a server's answer. */
     public int MobileSubscribeUserVideo(final short uid, final int nChannel, final byte devType) {
         CTBUserEx u = mUsers.get(uid);
@@ -629,15 +571,6 @@ public class TBConfModule {
         return mSubscribedVideos.remove(_videoKey(uid, nChannel)) ? 0 : 1;
     }
 
-    public int MobileGetVideoCollectionItemCount() { return _videoCollection().size(); }
-
-    public CVideoCollectionInfo MobileGetVideoCollectionItemInfoByIndex(int idx) {
-        List<CVideoCollectionInfo> all = _videoCollection();
-        return idx >= 0 && idx < all.size() ? all.get(idx) : null;
-    }
-
-    public int MediaCreateUdp(short init_uid, int port) { return 0; }
-    public int MediaDestroyUdp(short init_uid, int port) { return 0; }
     public void MediaSetAudioRecordLevel(int level) { }
 
     public boolean MediaCaptureVideo(int videoId, int nWidth, int nHeight, int nFPS, int nBitRate, int StreamType, int CodecType, boolean bBitrateAutoAdjust, int nSpinDegree, boolean bNeedCrop) {
@@ -672,16 +605,6 @@ public class TBConfModule {
         return mSubscribedVideos.contains(_videoKey(uid, deviceID)) ? 0 : 1;
     }
 
-    public boolean MediaSetAudioProcessStatus(int type, boolean bEnable) { return true; }
-
-    public boolean MediaCaptureAudio(int code_type, int nBitRate, int nMinSizeForPlayback, int nMinSizeForRecording) {
-        return mbJoined;
-    }
-
-    public boolean MediaStopCaptrueAudio() { return true; }
-    public boolean MediaPlayAudio(short init_uid) { return mUsers.containsKey(init_uid); }
-    public int MediaStopPlayAudio(short init_uid) { return 0; }
-
     // ------------------------------------------------------------------ annotation
 
     public int tbantInit(boolean bTbrPlayer, int hConf, short userSeq, String szNickName) { return 0; }
@@ -701,13 +624,7 @@ public class TBConfModule {
     }
 
     public TBSyncInfo tbantGetMySyncInfo() { return new TBSyncInfo(mAntSync); }
-    public boolean tbantGetAsAntStatus() { return mbAsAntStatus; }
     public int tbantGetDocCount() { return mDocs.size(); }
-
-    public CAntDocInfo tbantGetDocInfoByIdx(int idx) {
-        List<Doc> docs = new ArrayList<Doc>(mDocs.values());
-        return idx >= 0 && idx < docs.size() ? _docInfo(docs.get(idx)) : null;
-    }
 
     public CAntDocInfo tbantGetDocInfoByDocId(int nModuleType, int docId) {
         Doc d = _doc(nModuleType, docId);
@@ -719,20 +636,12 @@ public class TBConfModule {
         return d == null ? 0 : d.pages.size();
     }
 
-    public CAntPageInfo tbantGetPageInfoByIdx(int nModuleType, int docId, int idx) {
-        return tbantGetPageInfoByHandle(tbantGetPageHandleByIdx(nModuleType, docId, idx));
-    }
-
     public int tbantGetPageBgPicCount(int nModuleType, int docId, int pageId) {
         return tbantGetPageBgPicCount(tbantGetPageHandleByPageId(nModuleType, docId, pageId));
     }
 
     public String tbantGetPageBgPicByIdx(int nModuleType, int docId, int pageId, int idx) {
         return tbantGetPageBgPicByIdx(tbantGetPageHandleByPageId(nModuleType, docId, pageId), idx);
-    }
-
-    public String tbantGetPageBgPicByStepId(int nModuleType, int docId, int pageId, byte nStepId) {
-        return tbantGetPageBgPicByStepId(tbantGetPageHandleByPageId(nModuleType, docId, pageId), nStepId);
     }
 
     public int tbantGetStrokeCount(int nModuleType, int docId, int pageId) {
@@ -754,20 +663,8 @@ public class TBConfModule {
     }
 
     /** A page handle packs module, document and page id; 0 means no such page. */
-    public long tbantGetPageHandleByIdx(int nModuleType, int docId, int idx) {
-        Doc d = _doc(nModuleType, docId);
-        if (d == null || idx < 0 || idx >= d.pages.size()) {
-            return 0;
-        }
-        return _handle(nModuleType, docId, d.pages.get(idx).pageId);
-    }
-
     public long tbantGetPageHandleByPageId(int nModuleType, int docId, int pageId) {
         return _page(nModuleType, docId, pageId) == null ? 0 : _handle(nModuleType, docId, pageId);
-    }
-
-    public CAntPageInfo tbantGetPageInfoByHandle(long hPage) {
-        return _pageByHandle(hPage) == null ? null : new CAntPageInfo();
     }
 
     public int tbantGetPageBgPicCount(long hPage) {
@@ -779,9 +676,6 @@ public class TBConfModule {
         Page p = _pageByHandle(hPage);
         return p == null || idx < 0 || idx >= p.bgPics.size() ? null : p.bgPics.get(idx);
     }
-
-    /** Pictures are stored per step in order, so step n is the n-th picture. */
-    public String tbantGetPageBgPicByStepId(long hPage, byte nStepId) { return tbantGetPageBgPicByIdx(hPage, nStepId); }
 
     public int tbantGetStrokeCount(long hPage) {
         Page p = _pageByHandle(hPage);
@@ -849,76 +743,7 @@ public class TBConfModule {
         return 0;
     }
 
-    public int tbantModifyStroke(CTBAntObj stroke) {
-        final CTBAntObjText obj = _obj(stroke);
-        if (obj == null) {
-            return 1;
-        }
-        obj.copyFrom(stroke);
-        _postStrokeModify(obj);
-        return 0;
-    }
-
-    /** Adds points to the end of an existing object. */
-    public int tbantAppendStroke(CTBAntObj stroke) {
-        CTBAntObjText obj = _obj(stroke);
-        if (obj == null || stroke.points == null) {
-            return 1;
-        }
-        float[] pts = new float[obj.points.length + stroke.points.length];
-        System.arraycopy(obj.points, 0, pts, 0, obj.points.length);
-        System.arraycopy(stroke.points, 0, pts, obj.points.length, stroke.points.length);
-        obj.points = pts;
-        _postStrokeModify(obj);
-        return 0;
-    }
-
-    /** Places a picture on the shown whiteboard page. */
-    public int tbantAddPic(String szFilePath, int x, int y, int cx, int cy) {
-        Page p = _page(mAntSync.nModuleType, mAntSync.nDocId, mAntSync.nPageId);
-        if (p == null || mAntSync.nModuleType != MODULE_WHITEBOARD) {
-            return 1;
-        }
-        final CAntWBBgPicInfo info = new CAntWBBgPicInfo();
-        info.nModule = mAntSync.nModuleType;
-        info.nDocId = mAntSync.nDocId;
-        info.nPageId = mAntSync.nPageId;
-        info.nPicId = p.wbPics.size() + 1;
-        info.x = x;
-        info.y = y;
-        info.cx = cx;
-        info.cy = cy;
-        info.szFilePath = szFilePath;
-        p.wbPics.add(info);
-        _post(new Runnable() {
-            public void run() {
-                mSink.TbAntSink_OnAntWbBgPicAdd(info);
-            }
-        });
-        return 0;
-    }
-
-    public int tbantDelStrokeArrow() {
-        final TBSyncInfo s = new TBSyncInfo(mAntSync);
-        Page p = _page(s.nModuleType, s.nDocId, s.nPageId);
-        if (p == null) {
-            return 1;
-        }
-        for (final CTBAntObjText obj : new ArrayList<CTBAntObjText>(p.objs)) {
-            if (obj.nKind == EnumStrokeKind.StrokeArrow) {
-                p.objs.remove(obj);
-                _post(new Runnable() {
-                    public void run() {
-                        mSink.TbAntSink_OnAntStrokeDel(s.nModuleType, s.nDocId, s.nPageId, obj);
-                    }
-                });
-            }
-        }
-        return 0;
-    }
-
     public int tbantAsRequesStartAnnotation(final boolean bAnnotation) {
-        mbAsAntStatus = bAnnotation;
         _post(new Runnable() {
             public void run() {
                 mSink.TbAntSink_OnAsAntStatusChanged(bAnnotation);
@@ -941,35 +766,6 @@ public class TBConfModule {
             }
         });
         return 0;
-    }
-
-    public int tbantSetCurShow(int nModuleType, int docId, int pageId, byte nStepId) {
-        if (_page(nModuleType, docId, pageId) == null) {
-            return 1;
-        }
-        TBSyncInfo s = _sync(nModuleType, docId, pageId);
-        if (tbconfIsSelfPresenter()) {
-            _showConfPage(s);
-        } else {
-            mAntSync = s;
-        }
-        return 0;
-    }
-
-    public int tbantPagePrevious(boolean bCyclical) { return _turnPage(-1, bCyclical); }
-    public int tbantPageNext(boolean bCyclical) { return _turnPage(1, bCyclical); }
-
-    public int tbantGetCurShowPageIndex() {
-        Doc d = _doc(mAntSync.nModuleType, mAntSync.nDocId);
-        if (d == null) {
-            return -1;
-        }
-        for (int i = 0; i < d.pages.size(); i++) {
-            if (d.pages.get(i).pageId == mAntSync.nPageId) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** No app share or scanner video exists in a stand-in conference. */
@@ -1101,22 +897,64 @@ public class TBConfModule {
         return 0;
     }
 
-    public ArrayList<CAntThumbnail> tbantGetDocList() {
-        ArrayList<CAntThumbnail> list = new ArrayList<CAntThumbnail>();
-        for (int i = 0; i < mDocs.size(); i++) {
-            list.add(new CAntThumbnail());
-        }
-        return list;
-    }
-
-    public ArrayList<CAntThumbnail> tbantGetPageList(int nModuleType, int docID) {
-        ArrayList<CAntThumbnail> list = new ArrayList<CAntThumbnail>();
-        Doc d = _doc(nModuleType, docID);
-        for (int i = 0; d != null && i < d.pages.size(); i++) {
-            list.add(new CAntThumbnail());
-        }
-        return list;
-    }
+    // These back engine calls nothing in the app makes: each does nothing and reports failure.
+    public void tbconfHeartbeatForAudio() { }
+    public int tbconfMobileTerminate() { return 1; }
+    public int tbconfJoin(boolean bHost, boolean bBystander, String nickName, short clientType, int status, int permission, byte weight, String pstnBindCode, String phoneNum) { return -1; }
+    public String tbconfConfCfgFindParm(String key) { return ""; }
+    public int tbconfConfCfgFindParmInt(String key) { return 0; }
+    public boolean tbconfConfCfgHasModuleControl(long module) { return false; }
+    public long tbconfConfCfgGetModuleControl() { return 0; }
+    public void tbconfSetSelfRegisterName(String regName) { }
+    public boolean tbconfHasModuleControl(long module) { return false; }
+    public String tbconfGetEDURoomListUrl() { return ""; }
+    public String tbconfGetOwnName() { return ""; }
+    public int tbconfGetUserSortWeight(short uid) { return 0; }
+    public int tbconfSetAudioDeviceFault(boolean fault) { return 1; }
+    public int tbconfSetVideoDeviceFault(boolean fault, int nChannelId) { return 1; }
+    public int tbconfSetAppBackground(boolean background) { return 1; }
+    public void tbconfSetPrimaryVideoChannelID(int nChannel) { }
+    public int tbconfForceEnabledAudio() { return 1; }
+    public int tbconfForceEnabledVideo(int nChannel) { return 1; }
+    public int tbconfStopAllVideo() { return 1; }
+    public int tbconfStopAllVideoByNetworkUnstable() { return 1; }
+    public int tbconfEnableDualStream(int nChannel) { return 1; }
+    public int tbconfStopDualStream(int nChannel) { return 1; }
+    public int tbconfAcceptRemoteVideo(short uid, int nChannel) { return 1; }
+    public int tbconfRejectRemoteVideo(short uid, int nChannel) { return 1; }
+    public int tbconfAcceptRemoteAudio() { return 1; }
+    public int tbconfRejectRemoteAudio() { return 1; }
+    public void tbconfRequestServerRecord() { }
+    public void MobileSubsAudioCodecType(int nReqCodecType) { }
+    public void MobileSetMosaicVideoBitrate(int bitrate) { }
+    public int MobileSubscribeMosaicVideo() { return 1; }
+    public int MobileSubsUserVideoTransCoding(short uid, int nChannel, byte devType, int eBitrate) { return 1; }
+    public int MobileGetVideoCollectionItemCount() { return 0; }
+    public CVideoCollectionInfo MobileGetVideoCollectionItemInfoByIndex(int idx) { return null; }
+    public int MediaCreateUdp(short init_uid, int port) { return 1; }
+    public int MediaDestroyUdp(short init_uid, int port) { return 1; }
+    public boolean MediaSetAudioProcessStatus(int type, boolean bEnable) { return false; }
+    public boolean MediaCaptureAudio(int code_type, int nBitRate, int nMinSizeForPlayback, int nMinSizeForRecording) { return false; }
+    public boolean MediaStopCaptrueAudio() { return false; }
+    public boolean MediaPlayAudio(short init_uid) { return false; }
+    public int MediaStopPlayAudio(short init_uid) { return 1; }
+    public boolean tbantGetAsAntStatus() { return false; }
+    public CAntDocInfo tbantGetDocInfoByIdx(int idx) { return null; }
+    public CAntPageInfo tbantGetPageInfoByIdx(int nModuleType, int docId, int idx) { return null; }
+    public String tbantGetPageBgPicByStepId(int nModuleType, int docId, int pageId, byte nStepId) { return null; }
+    public long tbantGetPageHandleByIdx(int nModuleType, int docId, int idx) { return 0; }
+    public CAntPageInfo tbantGetPageInfoByHandle(long hPage) { return null; }
+    public String tbantGetPageBgPicByStepId(long hPage, byte nStepId) { return null; }
+    public int tbantModifyStroke(CTBAntObj stroke) { return 1; }
+    public int tbantAppendStroke(CTBAntObj stroke) { return 1; }
+    public int tbantAddPic(String szFilePath, int x, int y, int cx, int cy) { return 1; }
+    public int tbantDelStrokeArrow() { return 1; }
+    public int tbantSetCurShow(int nModuleType, int docId, int pageId, byte nStepId) { return 1; }
+    public int tbantPagePrevious(boolean bCyclical) { return 1; }
+    public int tbantPageNext(boolean bCyclical) { return 1; }
+    public int tbantGetCurShowPageIndex() { return -1; }
+    public ArrayList<CAntThumbnail> tbantGetDocList() { return new ArrayList<CAntThumbnail>(); }
+    public ArrayList<CAntThumbnail> tbantGetPageList(int nModuleType, int docID) { return new ArrayList<CAntThumbnail>(); }
 
     // ------------------------------------------------------------------ internals
 
@@ -1282,16 +1120,6 @@ public class TBConfModule {
         });
     }
 
-    /** Shows the previous or next page of the shown document. */
-    private int _turnPage(int step, boolean bCyclical) {
-        int idx = tbantGetCurShowPageIndex() + step;
-        Doc d = _doc(mAntSync.nModuleType, mAntSync.nDocId);
-        if (d == null || idx < 0 || idx >= d.pages.size()) {
-            return 1;
-        }
-        return tbantSetCurShow(d.module, d.docId, d.pages.get(idx).pageId, (byte) 0);
-    }
-
     private static TBSyncInfo _sync(int module, int docId, int pageId) {
         TBSyncInfo s = new TBSyncInfo();
         s.nModuleType = module;
@@ -1360,14 +1188,6 @@ public class TBConfModule {
         });
     }
 
-    private void _postStrokeModify(final CTBAntObjText obj) {
-        _post(new Runnable() {
-            public void run() {
-                mSink.TbAntSink_OnAntStrokeModify(obj.nModuleType, obj.nDocId, obj.nPageId, obj);
-            }
-        });
-    }
-
     /** Writes the picture of an imported page: a blank white 16:9 sheet in the temp dir. */
     private String _writeBlankPage(int docId, int pageId) {
         if (mszTempDir == null) {
@@ -1424,30 +1244,6 @@ public class TBConfModule {
 
     private Page _pageByHandle(long hPage) {
         return _page((int) (hPage >> 40), (int) ((hPage >> 20) & 0xFFFFF), (int) (hPage & 0xFFFFF));
-    }
-
-    private CTBAntObjText _obj(CTBAntObj stroke) {
-        Page p = stroke == null ? null : _page(stroke.nModuleType, stroke.nDocId, stroke.nPageId);
-        if (p != null) {
-            for (CTBAntObjText obj : p.objs) {
-                if (obj.nObjId == stroke.nObjId) {
-                    return obj;
-                }
-            }
-        }
-        return null;
-    }
-
-    private List<CVideoCollectionInfo> _videoCollection() {
-        List<CVideoCollectionInfo> all = new ArrayList<CVideoCollectionInfo>();
-        for (CTBUserEx u : mUsers.values()) {
-            for (CTBUserEx.Video v : u.videos) {
-                if ((v.status & CTBUserEx.VIDEO_ENABLED) != 0) {
-                    all.add(new CVideoCollectionInfo());
-                }
-            }
-        }
-        return all;
     }
 
     private static long _handle(int module, int docId, int pageId) {
