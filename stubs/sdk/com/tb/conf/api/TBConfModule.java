@@ -73,8 +73,6 @@ public class TBConfModule {
     private static final int WHITEBOARD_DOC_ID = 1;
     private static final int MAX_SHARED_DOCS = 20;
     private static final int PERMISSION_ALL = CTBUser.PERMISSION_SEND_AUDIO | CTBUser.PERMISSION_SEND_VIDEO | CTBUser.PERMISSION_ANNOTATION;
-    private static final long MODULE_DATA_VIDEO = 4398046511104L;
-    private static final long MODULE_DATA_AUDIO = 70368744177664L;
 
     private TBConfModuleSink mSink;
     private final List<Runnable> mEvents = Collections.synchronizedList(new ArrayList<Runnable>());
@@ -107,7 +105,6 @@ public class TBConfModule {
         String name;
         String path;
         int curPage;
-        boolean importing;
         final List<Page> pages = new ArrayList<Page>();
     }
 
@@ -151,14 +148,6 @@ public class TBConfModule {
 
     public int tbconfMobileInit(boolean bMuiltVideo, int layoutType, boolean hasHost) {
         mbHasHost = hasHost;
-        return 0;
-    }
-
-    public int tbconfTerm() {
-        mEvents.clear();
-        mSink = null;
-        mbJoined = false;
-        mbInit = false;
         return 0;
     }
 
@@ -223,14 +212,6 @@ public class TBConfModule {
         return 0;
     }
 
-    public void tbconfRejoin() {
-        if (mbInit && mszMeetingId != null) {
-            mbJoined = true;
-            mEvents.clear();
-            _postJoinSequence(true);
-        }
-    }
-
     /** Leaving reports left with result 0; closing also ends the meeting and its documents. */
     public void tbconfLeave(boolean bCloseConference) {
         if (!mbJoined) {
@@ -254,31 +235,16 @@ public class TBConfModule {
     public String tbconfFindParam(String key) { return mParams.optString(key, ""); }
     public int tbconfFindParamInt(String key, int defaultValue) { return mParams.optInt(key, defaultValue); }
 
-    public TBModuleData tbconfFindModuleData(long module) {
-        TBModuleData data = new TBModuleData();
-        if (module == MODULE_DATA_VIDEO) {
-            data.dwParam1 = mParams.optInt("maxVideoChannels", 6);
-        } else if (module == MODULE_DATA_AUDIO) {
-            data.dwParam1 = mParams.optInt("maxAudioChannels", 6);
-        }
-        return data;
-    }
-
     public CTBUserEx tbconfGetSelfUserInfo() { return mSelf; }
     public boolean tbconfIsSelfHost() { return mbJoined && mHostUid == mSelf.uid; }
     public boolean tbconfIsSelfPresenter() { return mbJoined && mPresenterUid == mSelf.uid; }
     public boolean tbconfIsHostUid(short uid) { return mbJoined && uid == mHostUid; }
     public boolean tbconfIsPresenterUid(short uid) { return mbJoined && uid == mPresenterUid; }
-    public short tbconfGetHostUid() { return mHostUid; }
 
     /** No network is measured here: both directions report full delivery (100 percent). */
     public int tbconfGetUpRate() { return 100; }
     public int tbconfGetDownRate() { return 100; }
 
-    /** The conference always runs in sync mode: everyone sees the presenter's page. */
-    public boolean tbconfGetConfSynchr() { return true; }
-    public void tbconfSetFollowConference(boolean bFollowConference) { mbFollowConference = bFollowConference; }
-    public boolean tbconfGetFollowConference() { return mbFollowConference; }
     public boolean tbconfGetSynchr() { return mbFollowConference; }
 
     /** The presenter moves the shown page of the conference; others get 2. */
@@ -293,126 +259,12 @@ public class TBConfModule {
         return 0;
     }
 
-    public TBSyncInfo tbconfGetSyncInfo() { return new TBSyncInfo(mConfSync); }
-
     public int tbconfSendVideoSynchr(ScreenProperty synchrInfo, ScreenProperty mosaicInfo) {
         return tbconfIsSelfPresenter() ? 0 : 2;
     }
 
-    public GlobalOption tbconfGetGlobalOption() {
-        GlobalOption copy = new GlobalOption();
-        copy.permission = mGlobalOption.permission;
-        return copy;
-    }
-
-    public int tbconfHandsUp() { return _setSelfStatus(0, CTBUser.STATUS_HANDUP); }
-
     public int tbconfHandsDown() {
         return (mSelf.status & CTBUser.STATUS_HANDUP) == 0 ? 0 : _setSelfStatus(CTBUser.STATUS_HANDUP, 0);
-    }
-
-    public int tbconfChangeHost(short uid, boolean bChangePresenter) {
-        int ret = tbconfSetHost(uid);
-        if (ret == 0 && bChangePresenter) {
-            ret = tbconfSetPresenter(uid);
-        }
-        return ret;
-    }
-
-    public int tbconfSetPresenter(final short uid) {
-        if (!mbJoined || _user(uid) == null) {
-            return 1;
-        }
-        final short old = mPresenterUid;
-        mPresenterUid = uid;
-        _post(new Runnable() {
-            public void run() {
-                mSink.TbConfSink_OnRecvModifyPresenter(old, uid);
-            }
-        });
-        return 0;
-    }
-
-    public int tbconfSetHost(final short uid) {
-        if (!mbJoined || _user(uid) == null) {
-            return 1;
-        }
-        final short old = mHostUid;
-        mHostUid = uid;
-        _post(new Runnable() {
-            public void run() {
-                mSink.TbConfSink_OnRecvModifyHost(old, uid);
-            }
-        });
-        return 0;
-    }
-
-    public int tbconfGetCurrentVideoChannelsEnabledCount() {
-        int n = mSelf.GetTotalVideoEnabledCount();
-        for (CTBUserEx u : mUsers.values()) {
-            n += u.GetTotalVideoEnabledCount();
-        }
-        return n;
-    }
-
-    public int tbconfGetCurrentAudioChannelsEnabledCount() {
-        int n = mSelf.IsAudioEnabled() ? 1 : 0;
-        for (CTBUserEx u : mUsers.values()) {
-            n += u.IsAudioEnabled() ? 1 : 0;
-        }
-        return n;
-    }
-
-    public int tbconfSendModifyGlobalPermission(int nRemove, int nAdd, boolean bOnlyMdfThisItems, short uidOperator) {
-        mGlobalOption.permission = (mGlobalOption.permission & ~nRemove) | nAdd;
-        return 0;
-    }
-
-    public int tbconfSendModifyGlobalPresenterPermission(int nRemove, int nAdd) {
-        CTBUserEx presenter = _user(mPresenterUid);
-        if (presenter == null) {
-            return 1;
-        }
-        _setPermission(presenter, (presenter.permission & ~nRemove) | nAdd);
-        return 0;
-    }
-
-    /** Messages: 1/2 allow/forbid audio, 3/4 video, 30/31 annotation, 19 removes the user. */
-    public int tbconfSendMsgToPeer(int dwMsg, final short uid, int nParam1, int nParam2, int nParam3, String szDisplayName) {
-        final CTBUserEx u = _user(uid);
-        if (u == null) {
-            return 1;
-        }
-        switch (dwMsg) {
-            case 1:
-            case 3:
-            case 30:
-                _setPermission(u, u.permission | _permissionOfMsg(dwMsg));
-                return 0;
-            case 2:
-            case 4:
-            case 31:
-                _setPermission(u, u.permission & ~_permissionOfMsg(dwMsg));
-                return 0;
-            case 19:
-                if (u == mSelf) {
-                    _post(new Runnable() {
-                        public void run() {
-                            mSink.TbConfSink_OnMyKickoutByHost();
-                        }
-                    });
-                } else {
-                    mUsers.remove(uid);
-                    _post(new Runnable() {
-                        public void run() {
-                            mSink.TbConfSink_OnUserLeft(u, false);
-                        }
-                    });
-                }
-                return 0;
-            default:
-                return 2;
-        }
     }
 
     public void tbconfCheckBitrate(int downStaticCount, int downDropStaticCount, int downNoDropStaticsCount, int upStaticCount, int upDropStaticCount, int upNoDropStaticsCount, int stepBitrate) { }
@@ -441,12 +293,7 @@ public class TBConfModule {
         return true;
     }
 
-    public boolean tbconfAddWaterMark(byte[] buf, int len, Rect imageLocation, byte[] buf2, Rect imageLocation2) {
-        return buf != null && len > 0;
-    }
-
     public int tbconfGetMtgStatus() { return mnMtgStatus; }
-    public int tbconfSendCallRollResponse() { return mbJoined ? 0 : 1; }
 
     // ------------------------------------------------------------------ media
 
@@ -475,17 +322,6 @@ public class TBConfModule {
     }
 
     public int tbconfSetTalkMode(int mode) { return 0; }
-
-    /** With permission the microphone is enabled at once; without, the request waits for the host. */
-    public int tbconfReqAudio() {
-        if (!mbJoined || !mSelf.HasAudio()) {
-            return 1;
-        }
-        if (mSelf.HasPermissionSendAudio()) {
-            return tbconfEnabledAudio();
-        }
-        return _setSelfStatus(0, CTBUser.STATUS_AUDIO_REQ);
-    }
 
     public int tbconfReqVideo(int nChannel) {
         CTBUserEx.Video v = mSelf.findVideo(nChannel);
@@ -521,20 +357,6 @@ public class TBConfModule {
             }
         });
         return _setVideoStatus(v, CTBUserEx.VIDEO_REQ, CTBUserEx.VIDEO_ENABLED);
-    }
-
-    public int tbconfStopAudio() {
-        if ((mSelf.status & (CTBUser.STATUS_AUDIO_ENABLED | CTBUser.STATUS_AUDIO_REQ)) == 0) {
-            return 1;
-        }
-        if (mSelf.IsAudioEnabled()) {
-            _post(new Runnable() {
-                public void run() {
-                    mSink.OnMyAudioDisabled();
-                }
-            });
-        }
-        return _setSelfStatus(CTBUser.STATUS_AUDIO_ENABLED | CTBUser.STATUS_AUDIO_REQ, 0);
     }
 
     public int tbconfStopVideo(final int nChannel) {
@@ -615,14 +437,6 @@ public class TBConfModule {
         return 0;
     }
 
-    /** Shows a page for this member only (when not following the presenter). */
-    public int tbantSetSyncInfo(TBSyncInfo syncInfo) {
-        if (syncInfo != null) {
-            mAntSync = new TBSyncInfo(syncInfo);
-        }
-        return 0;
-    }
-
     public TBSyncInfo tbantGetMySyncInfo() { return new TBSyncInfo(mAntSync); }
     public int tbantGetDocCount() { return mDocs.size(); }
 
@@ -687,39 +501,6 @@ public class TBConfModule {
         return p == null || idx < 0 || idx >= p.objs.size() ? null : p.objs.get(idx);
     }
 
-    /** Adds a page to the whiteboard (created on first use) and, for the presenter, shows it. */
-    public int tbantAddWhiteboardPage() {
-        if (!mbJoined) {
-            return -1;
-        }
-        Doc wb = _doc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID);
-        if (wb == null) {
-            wb = _newDoc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, "whiteboard", "");
-            _postDocAdd(wb);
-        }
-        int pageId = wb.pages.isEmpty() ? 1 : wb.pages.get(wb.pages.size() - 1).pageId + 1;
-        _addPage(wb, pageId, null);
-        if (tbconfIsSelfPresenter()) {
-            _showConfPage(_sync(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, pageId));
-        }
-        return pageId;
-    }
-
-    public int tbantDelWhiteboardPage(final int pageId) {
-        Doc wb = _doc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID);
-        Page p = _page(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, pageId);
-        if (wb == null || p == null) {
-            return 1;
-        }
-        wb.pages.remove(p);
-        _post(new Runnable() {
-            public void run() {
-                mSink.TbAntSink_OnAntPageDel(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID, pageId);
-            }
-        });
-        return 0;
-    }
-
     public int tbantDelAllWhiteboard() { return _delDoc(MODULE_WHITEBOARD, WHITEBOARD_DOC_ID); }
 
     /** Stores the object on its page and reports it to every member, this one included. */
@@ -775,20 +556,6 @@ public class TBConfModule {
     public int tbantStopPlayScanerVideo(boolean justSubscribe) { return 0; }
     public void tbantsetAutoSynchronizeDoc(boolean isAuto) { mbAutoSyncDoc = isAuto; }
 
-    /** Shares a picture as a one-page document; returns its document id, or -1. */
-    public int tbantSharePicture(String filePath, String srcFilePath, int cx, int cy) {
-        if (!mbJoined || filePath == null || !new File(filePath).isFile()) {
-            return -1;
-        }
-        Doc d = _newDoc(MODULE_DOC, mnNextDocId++, new File(srcFilePath == null ? filePath : srcFilePath).getName(), filePath);
-        _postDocAdd(d);
-        _addPage(d, 1, filePath);
-        if (mbAutoSyncDoc && tbconfIsSelfPresenter()) {
-            _showConfPage(_sync(MODULE_DOC, d.docId, 1));
-        }
-        return d.docId;
-    }
-
     public int tbantDelDocShare(int nDocID) { return _delDoc(MODULE_DOC, nDocID); }
     public int tbantIsSuperSharingDocsAmount() { return _docCount(MODULE_DOC) >= MAX_SHARED_DOCS ? 1 : 0; }
 
@@ -809,7 +576,6 @@ public class TBConfModule {
             return ret;
         }
         final Doc d = _newDoc(MODULE_DOC, mnNextDocId++, utf8Name == null ? filePath : utf8Name, filePath);
-        d.importing = true;
         ret.result = 0;
         ret.param = d.docId;
         _postDocAdd(d);
@@ -826,7 +592,6 @@ public class TBConfModule {
                         if (_doc(MODULE_DOC, d.docId) != d) {
                             return;
                         }
-                        d.importing = false;
                         if (pages < 1) {
                             _delDoc(MODULE_DOC, d.docId);
                             _post(new Runnable() {
@@ -882,21 +647,6 @@ public class TBConfModule {
         }
     }
 
-    /** Stops an import that has not finished: the document goes away and the import reports cancelled. */
-    public int tbantCancelImportDoc(final int docID) {
-        Doc d = _doc(MODULE_DOC, docID);
-        if (d == null || !d.importing) {
-            return 1;
-        }
-        _delDoc(MODULE_DOC, docID);
-        _post(new Runnable() {
-            public void run() {
-                mSink.TbAntSink_OnServerImportStatusUpdate(docID, 1, 101, 0);
-            }
-        });
-        return 0;
-    }
-
     // These back engine calls nothing in the app makes: each does nothing and reports failure.
     public void tbconfHeartbeatForAudio() { }
     public int tbconfMobileTerminate() { return 1; }
@@ -925,6 +675,28 @@ public class TBConfModule {
     public int tbconfAcceptRemoteAudio() { return 1; }
     public int tbconfRejectRemoteAudio() { return 1; }
     public void tbconfRequestServerRecord() { }
+    public int tbconfTerm() { return 1; }
+    public void tbconfRejoin() { }
+    public TBModuleData tbconfFindModuleData(long module) { return null; }
+    public short tbconfGetHostUid() { return 0; }
+    public boolean tbconfGetConfSynchr() { return false; }
+    public void tbconfSetFollowConference(boolean bFollowConference) { }
+    public boolean tbconfGetFollowConference() { return false; }
+    public TBSyncInfo tbconfGetSyncInfo() { return null; }
+    public GlobalOption tbconfGetGlobalOption() { return null; }
+    public int tbconfHandsUp() { return 1; }
+    public int tbconfChangeHost(short uid, boolean bChangePresenter) { return 1; }
+    public int tbconfSetPresenter(short uid) { return 1; }
+    public int tbconfSetHost(short uid) { return 1; }
+    public int tbconfGetCurrentVideoChannelsEnabledCount() { return 0; }
+    public int tbconfGetCurrentAudioChannelsEnabledCount() { return 0; }
+    public int tbconfSendModifyGlobalPermission(int nRemove, int nAdd, boolean bOnlyMdfThisItems, short uidOperator) { return 1; }
+    public int tbconfSendModifyGlobalPresenterPermission(int nRemove, int nAdd) { return 1; }
+    public int tbconfSendMsgToPeer(int dwMsg, short uid, int nParam1, int nParam2, int nParam3, String szDisplayName) { return 1; }
+    public boolean tbconfAddWaterMark(byte[] buf, int len, Rect imageLocation, byte[] buf2, Rect imageLocation2) { return false; }
+    public int tbconfSendCallRollResponse() { return 1; }
+    public int tbconfReqAudio() { return 1; }
+    public int tbconfStopAudio() { return 1; }
     public void MobileSubsAudioCodecType(int nReqCodecType) { }
     public void MobileSetMosaicVideoBitrate(int bitrate) { }
     public int MobileSubscribeMosaicVideo() { return 1; }
@@ -955,6 +727,11 @@ public class TBConfModule {
     public int tbantGetCurShowPageIndex() { return -1; }
     public ArrayList<CAntThumbnail> tbantGetDocList() { return new ArrayList<CAntThumbnail>(); }
     public ArrayList<CAntThumbnail> tbantGetPageList(int nModuleType, int docID) { return new ArrayList<CAntThumbnail>(); }
+    public int tbantSetSyncInfo(TBSyncInfo syncInfo) { return 1; }
+    public int tbantAddWhiteboardPage() { return -1; }
+    public int tbantDelWhiteboardPage(int pageId) { return 1; }
+    public int tbantSharePicture(String filePath, String srcFilePath, int cx, int cy) { return -1; }
+    public int tbantCancelImportDoc(int docID) { return 1; }
 
     // ------------------------------------------------------------------ internals
 
@@ -1021,10 +798,6 @@ public class TBConfModule {
         mnMtgStatus = 0;
     }
 
-    private CTBUserEx _user(short uid) {
-        return uid == mSelf.uid ? mSelf : mUsers.get(uid);
-    }
-
     private int _setDevice(final boolean has, int bit, final boolean mic) {
         mSelf.ModifyStatus(has ? 0 : bit, has ? bit : 0);
         _post(new Runnable() {
@@ -1086,13 +859,6 @@ public class TBConfModule {
                 }
             }
         });
-    }
-
-    private static int _permissionOfMsg(int msg) {
-        if (msg == 1 || msg == 2) {
-            return CTBUser.PERMISSION_SEND_AUDIO;
-        }
-        return (msg == 3 || msg == 4) ? CTBUser.PERMISSION_SEND_VIDEO : CTBUser.PERMISSION_ANNOTATION;
     }
 
     /** The presenter's page becomes the conference page; followers show it too. */
