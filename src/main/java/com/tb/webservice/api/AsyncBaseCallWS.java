@@ -11,8 +11,6 @@ import com.tb.webservice.struct.conf.CreateConfReturnDTO;
 import com.tb.webservice.struct.conf.JoinConfDTO;
 import com.tb.webservice.struct.conf.JoinConfReturnDTO;
 import com.tb.webservice.struct.conf.LogRecordDTO;
-import com.tb.webservice.struct.im.MeetingInfoDTO;
-import com.tb.webservice.struct.im.MeetingInfoReturnDTO;
 import com.tb.webservice.struct.yl.BaseDTO;
 
 import org.xml.sax.SAXException;
@@ -85,8 +83,6 @@ public class AsyncBaseCallWS<T extends BaseDTO> extends AsyncTask<T, Void, BaseR
             return IECPMacro.METHOD_NAME_CREATECONFERENCE;
         } else if (dto instanceof JoinConfDTO) {
             return IECPMacro.METHOD_NAME_JOINCONFERENCE;
-        } else if (dto instanceof MeetingInfoDTO) {
-            return IECPMacro.METHOD_MEETINGINFO;
         }
         return IECPMacro.BIT_STREAM_RECORD;
     }
@@ -96,8 +92,6 @@ public class AsyncBaseCallWS<T extends BaseDTO> extends AsyncTask<T, Void, BaseR
             return new CreateConfReturnDTO();
         } else if (dto instanceof JoinConfDTO) {
             return new JoinConfReturnDTO();
-        } else if (dto instanceof MeetingInfoDTO) {
-            return new MeetingInfoReturnDTO();
         }
         return new BaseResultDTO();
     }
@@ -123,10 +117,6 @@ public class AsyncBaseCallWS<T extends BaseDTO> extends AsyncTask<T, Void, BaseR
             p.put(IECPMacro.JOINMOBLIECONFERENCE_PARAM_3_MEETINGID, j.meetingId);
             p.put(IECPMacro.JOINMOBLIECONFERENCE_PARAM_4_MEETINGPWD, j.meetingPwd);
             p.put(IECPMacro.JOINMOBLIECONFERENCE_PARAM_5_USERDISPLAYNAME, j.meetingDN);
-        } else if (dto instanceof MeetingInfoDTO) {
-            p.put(IECPMacro.BASE_PARAM_SITEKEY, dto.siteKey);
-            p.put(IECPMacro.BASE_PARAM_SITEPWD, dto.sitePwd);
-            p.put(IECPMacro.JOINMOBLIECONFERENCE_PARAM_3_MEETINGID, String.valueOf(((MeetingInfoDTO) dto).getMeetingId()));
         } else if (dto instanceof BitStreamRecordDTO) {
             return _reportParams(((BitStreamRecordDTO) dto).key, ((BitStreamRecordDTO) dto).requestNo, dto.getOption());
         } else if (dto instanceof LogRecordDTO) {

@@ -57,12 +57,8 @@ public class VideoUIModuleConfig {
             throw new JSONException("empty video config");
         }
         ArrayMapEX<String, Object> map = JsonToolKit.parsonJson(json);
-        if (map.containsKey("supportMuiltVideos")) {
-            mbSupportMuiltVideos = map.getBoolean("supportMuiltVideos", mbSupportMuiltVideos);
-        }
-        if (map.containsKey("bIsMonitorOriention")) {
-            mbMonitorOriention = map.getBoolean("bIsMonitorOriention", mbMonitorOriention);
-        }
+        mbSupportMuiltVideos = map.getBoolean("supportMuiltVideos", mbSupportMuiltVideos);
+        mbMonitorOriention = map.getBoolean("bIsMonitorOriention", mbMonitorOriention);
         return map;
     }
 

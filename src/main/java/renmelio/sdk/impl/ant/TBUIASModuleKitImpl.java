@@ -7,10 +7,7 @@ import renmelio.sdk.interfacekit.ITBUIAntModuleKit;
  * App-share (AS) module.
  */
 final public class TBUIASModuleKitImpl implements ITBUIASModuleKit {
-    private ITBUIAntModuleKit mAntInstance = null;
-
     public TBUIASModuleKitImpl(ITBUIAntModuleKit antInstance) {
-        mAntInstance = antInstance;
     }
 
     public void unInitModule() {

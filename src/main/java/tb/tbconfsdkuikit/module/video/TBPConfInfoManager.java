@@ -36,7 +36,7 @@ public class TBPConfInfoManager {
         return u;
     }
 
-    /** Drops the user and the user's videos; returns the removed record, or one built from user. */
+    /** Drops the user and the user's videos; returns the removed record, or one with user's uid. */
     public ConfUser confUserListRemove(CTBUserEx user) {
         ConfUser u = _findUser(user.uid);
         if (u != null) {
@@ -44,8 +44,6 @@ public class TBPConfInfoManager {
         } else {
             u = new ConfUser();
             u.uid = user.uid;
-            u.userName = user.szRegUsername;
-            u.displayName = user.name;
         }
         for (int i = mVideoInfoList.size() - 1; i >= 0; i--) {
             if (mVideoInfoList.get(i).uid == user.uid) {

@@ -19,7 +19,6 @@ public class CTBUserEx extends CTBUser {
         public byte devType;
         public int nChannelId;
         public int status;
-        public String name;
     }
 
     public Video findVideo(int nChannel) {
@@ -40,7 +39,6 @@ public class CTBUserEx extends CTBUser {
         }
         v.devType = devType;
         v.status = videoStatus;
-        v.name = videoName;
     }
 
     public void RemoveVideo(int nChannel) {

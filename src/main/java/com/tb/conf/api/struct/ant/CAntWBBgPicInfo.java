@@ -5,7 +5,6 @@ public class CAntWBBgPicInfo {
     public int nModule;
     public int nDocId;
     public int nPageId;
-    public int nPicId;
     public int x;
     public int y;
     public int cx;
