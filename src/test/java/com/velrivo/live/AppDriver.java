@@ -244,11 +244,15 @@ public class AppDriver {
     /**
      * Runs the app until the screen shows that text.
      */
-    public static void waitForText(final Activity activity, final String text, long timeoutMillis) {
+    public static void waitForText(Activity activity, String text, long timeoutMillis) {
+        waitForText(activity.getWindow().getDecorView(), text, timeoutMillis);
+    }
+
+    public static void waitForText(final View root, final String text, long timeoutMillis) {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(activity).contains(text);
+                return texts(root).contains(text);
             }
         }, timeoutMillis);
     }

@@ -36,13 +36,12 @@ public class HomePageTest {
 
     private HomePageFragment page;
 
-    private RecyclerView rows(int count) {
+    private RecyclerView rows(final int count) {
         final RecyclerView list = (RecyclerView) page.getCurrentListFragment().getView().findViewById(R.id.homepage_list_rv);
-        final int n = count;
         AppDriver.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getChildCount() == n;
+                return list.getAdapter() != null && list.getChildCount() == count;
             }
         }, 10000);
         return list;
@@ -75,14 +74,9 @@ public class HomePageTest {
         assertEquals(R.mipmap.direct_playback_generated, shadowOf(playback.itemLiveStatus.getDrawable()).getCreatedFromResId());
 
         AppDriver.stopBackend();
-        final View list = page.getCurrentListFragment().getView();
+        View list = page.getCurrentListFragment().getView();
         AppDriver.pullDown(list.findViewById(R.id.refresh_view));
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppDriver.texts(list).contains(page.getString(R.string.page_error));
-            }
-        }, 10000);
+        AppDriver.waitForText(list, page.getString(R.string.page_error), 10000);
         assertTrue(AppDriver.texts(list).contains(page.getString(R.string.home_retry)));
         assertFalse(list.findViewById(R.id.homepage_list_rv).isShown());
     }
@@ -127,12 +121,7 @@ public class HomePageTest {
         dialog.btnRight.performClick();
 
         rows(0);
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppDriver.texts(page.getCurrentListFragment().getView()).contains(page.getString(R.string.no_message));
-            }
-        }, 5000);
+        AppDriver.waitForText(page.getCurrentListFragment().getView(), page.getString(R.string.no_message), 5000);
         assertFalse(store.liveExists("L1"));
     }
 }

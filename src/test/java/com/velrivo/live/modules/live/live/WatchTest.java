@@ -53,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -225,17 +224,16 @@ public class WatchTest {
         comment.commentSubmitBtn.performClick();
         assertEquals("请输入互动内容", AppDriver.waitForToast(1000));
         chat.ivEmojiInput.performClick();
-        comment = (DialogCommentBinding) binding(AppDriver.fragment(live, CommentDialog.class));
-        final DialogCommentBinding dialog = comment;
+        final DialogCommentBinding dialog = (DialogCommentBinding) binding(AppDriver.fragment(live, CommentDialog.class));
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return dialog.vpEmojiLayout.isShown() && dialog.vpEmoji.getChildCount() > 0;
             }
         });
-        GridView emojis = (GridView) comment.vpEmoji.getChildAt(0).findViewById(R.id.gv_emoji);
+        GridView emojis = (GridView) dialog.vpEmoji.getChildAt(0).findViewById(R.id.gv_emoji);
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
-        comment.input.append("hello");
-        comment.commentSubmitBtn.performClick();
+        dialog.input.append("hello");
+        dialog.commentSubmitBtn.performClick();
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return store.chat("L1").contains("0:[blush]hello");
@@ -358,11 +356,7 @@ public class WatchTest {
         Bundle answer = new Bundle();
         resp.toBundle(answer);
         Activity entry = AppDriver.start(new Intent(live, WXEntryActivity.class).putExtras(answer));
-        until(new Callable<Boolean>() {
-            public Boolean call() {
-                return "分享成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        AppDriver.waitForToast("分享成功", 10000);
         assertTrue(entry.isFinishing());
     }
 

@@ -86,15 +86,6 @@ public class LivePushTest {
         return push;
     }
 
-    private void waitForText(final View root, final String text) {
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppDriver.texts(root).contains(text);
-            }
-        }, 10000);
-    }
-
     /** Waits until the overlay shows a play time past zero; returns it. */
     private String playTime(LivePushActivity push) {
         final View overlay = push.liveLandScapeFragment.getView();
@@ -152,7 +143,7 @@ public class LivePushTest {
 
         // documents over the chat, then the chat again
         overlay.findViewById(R.id.live_landscape_doc_button).performClick();
-        waitForText(overlay, "/3");
+        AppDriver.waitForText(overlay, "/3", 10000);
         DocumentFragment doc = AppDriver.fragment(push, DocumentFragment.class);
         assertTrue(doc.isVisible() && AppDriver.fragment(push, ChatRoomFragment.class).isHidden());
         overlay.findViewById(R.id.live_landscape_chat_button).performClick();
@@ -161,7 +152,7 @@ public class LivePushTest {
 
         // statistics every second (HD: 1500 + 64 kbit/s), shown per two samples
         for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitForText(overlay, "391K/s");
+        AppDriver.waitForText(overlay, "391K/s", 10000);
         assertEquals(2, store.liveStatus("L1"));
     }
 
@@ -220,25 +211,18 @@ public class LivePushTest {
         push.onBackPressed();
         AppDriver.fragment(push, LiveCloseTipDialog.class).getDialog().findViewById(R.id.stop).performClick();
         String playTime = playTime(push);
-        final LiveFinishActivity finish = (LiveFinishActivity) AppDriver.next(10000);
+        LiveFinishActivity finish = (LiveFinishActivity) AppDriver.next(10000);
         assertTrue(push.isFinishing());
-        waitForText(finish.dataBinding.root, "Functions live class");
+        AppDriver.waitForText(finish.dataBinding.root, "Functions live class", 10000);
         assertEquals(9, store.liveStatus("L1"));
         assertTrue(stream.isFinishing());
         assertEquals(Arrays.asList("Functions live class", "讲师：Li Ming", "观看人数：1", "分享次数：0", "点赞数：0", "直播时长：" + playTime),
                 AppDriver.texts(finish).subList(2, 8));
 
         finish.dataBinding.shareBtn.performClick();
-        final ShareBoardDialogFragment[] share = new ShareBoardDialogFragment[1];
-        AppDriver.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                share[0] = AppDriver.fragment(finish, ShareBoardDialogFragment.class);
-                return share[0] != null;
-            }
-        }, 10000);
-        assertEquals(2, share[0].getArguments().getInt("imageType"));
-        assertTrue(new File(share[0].getArguments().getString("imageUrl")).isFile());
+        ShareBoardDialogFragment share = AppDriver.waitForFragment(finish, ShareBoardDialogFragment.class, 10000);
+        assertEquals(2, share.getArguments().getInt("imageType"));
+        assertTrue(new File(share.getArguments().getString("imageUrl")).isFile());
         assertTrue(finish.dataBinding.shareBtn.isShown());
     }
 }

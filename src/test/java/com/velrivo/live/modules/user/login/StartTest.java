@@ -27,7 +27,6 @@ public class StartTest {
         assertEquals("角色选择", login.dataBinding.typeText.getText().toString());
 
         login.dataBinding.typeLayout.performClick();
-        AppDriver.idle();
         DialogFragment dialog = AppDriver.fragment(login, ChoiceDialogFragment.class);
         assertTrue(dialog != null && dialog.getDialog().isShowing());
         dialog.getDialog().findViewById(R.id.radio_lecture).performClick();

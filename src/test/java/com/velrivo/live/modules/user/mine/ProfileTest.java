@@ -35,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 
-    /** Logs in as the seed teacher and opens the home screen's mine tab; returns its binding. */
-    private static FragmentHomemineBinding mine() {
-        return AppDriver.mineTab("13800000001", "teach123", 5);
-    }
-
     private static UserProfileActivity profile(FragmentHomemineBinding mine) {
         mine.minePersonAvatar.performClick();
         return (UserProfileActivity) AppDriver.next(5000);
@@ -65,7 +60,7 @@ public class ProfileTest {
     @Test
     public void realNameAndSexChangeOnTheServerAndOnScreen() {
         Store store = AppDriver.freshBackend();
-        FragmentHomemineBinding mine = mine();
+        FragmentHomemineBinding mine = AppDriver.mineTab("13800000001", "teach123", 5);
         UserProfileActivity profile = profile(mine);
         assertEquals("Wang Fang", profile.dataBinding.tvRealName.getText().toString());
 
@@ -91,7 +86,7 @@ public class ProfileTest {
     @Test
     public void galleryPictureIsCroppedUploadedAndShownInTheMineHeader() throws Exception {
         Store store = AppDriver.freshBackend();
-        final FragmentHomemineBinding mine = mine();
+        final FragmentHomemineBinding mine = AppDriver.mineTab("13800000001", "teach123", 5);
         UserProfileActivity profile = profile(mine);
         profile.dataBinding.ivHeadAvatar.performClick();
         AppDriver.fragment(profile, CoverChoiceDialogFragment.class).getView().findViewById(R.id.btn_check_from_gallery).performClick();
