@@ -53,28 +53,21 @@ public class LiveHttpMethods {
     }
 
     /**
-     * 上传封面
+     * 上传封面: multipart upload through the upload service (base url without api/), module "live".
      */
     public static Observable<HttpResult<List<LiveCoverUploadDTO>>> uploadCover(String filePath) {
-        return uploadImage(filePath);
-    }
-
-    /**
-     * 上传合成后的二维码海报
-     */
-    public static Observable<HttpResult<List<LiveCoverUploadDTO>>> uploadQrCode(String filePath) {
-        return uploadImage(filePath);
-    }
-
-    /**
-     * Multipart upload through the upload service (base url without api/), module "live".
-     */
-    private static Observable<HttpResult<List<LiveCoverUploadDTO>>> uploadImage(String filePath) {
         File file = new File(filePath);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
         RequestBody module = RequestBody.create(MediaType.parse("text/plain"), "live");
         return schedule(HttpService.createUploadImageService(Live.class).uploadLiveImage(part, module));
+    }
+
+    /**
+     * 上传合成后的二维码海报, the same way as the cover
+     */
+    public static Observable<HttpResult<List<LiveCoverUploadDTO>>> uploadQrCode(String filePath) {
+        return uploadCover(filePath);
     }
 
     public static Observable<HttpResult<List<OnlineUserDTO>>> getOnlineUser(String chatroomId) {

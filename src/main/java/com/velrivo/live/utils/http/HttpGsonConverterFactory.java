@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -45,7 +44,7 @@ public class HttpGsonConverterFactory extends Converter.Factory {
                             throw new HttpApiException(HttpApiException.ERROR_RESPONSE_ERROR, msg);
                         }
                     }
-                    return gson.fromJson(json, TypeToken.get(type).getType());
+                    return gson.fromJson(json, type);
                 } finally {
                     value.close();
                 }

@@ -11,12 +11,10 @@ import java.util.List;
 
 /**
  * LinearLayout that shows every item of a NestFullListViewAdapter at once, for lists nested in
- * scrolling parents. Vertical unless the layout sets an orientation. Item holders are reused
- * across setAdapter calls while the item layout stays the same.
+ * scrolling parents, vertically. Item holders are reused across setAdapter calls while the item
+ * layout stays the same.
  */
 public class NestFullListView extends LinearLayout {
-
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     private final LayoutInflater inflater;
     private NestFullListViewAdapter adapter;
@@ -30,9 +28,7 @@ public class NestFullListView extends LinearLayout {
     public NestFullListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflater = LayoutInflater.from(context);
-        if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "orientation") == null) {
-            setOrientation(VERTICAL);
-        }
+        setOrientation(VERTICAL);
     }
 
     public void setAdapter(NestFullListViewAdapter adapter) {

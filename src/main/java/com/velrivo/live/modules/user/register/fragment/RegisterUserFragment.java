@@ -33,7 +33,6 @@ public class RegisterUserFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentRegisterUserBinding registerUserBinding = FragmentRegisterUserBinding.inflate(inflater, container, false);
-        // Same source as page 1: the host activity's presenter and its view model.
         registerUserBinding.setRegistervm(((RegisterActivity) getActivity()).getRegisterPresenter().getViewModel());
         registerUserBinding.setPresenter(((RegisterActivity) getActivity()).getRegisterPresenter());
         return registerUserBinding.getRoot();
