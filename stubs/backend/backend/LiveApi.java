@@ -1,8 +1,8 @@
 package backend;
 
 // Stand-in for the app's REST backend, which can't be had: lives (list, create/edit, start, pause, stop,
-// records, delete, share count), teachers, uploads, chat rooms, handouts, playback videos, the live QR
-// code and share page (API.md H3, H7, L1-L3, L6-L21 and the raw URLs).
+// records, delete, share count), teachers, uploads, chat rooms, handouts, playback videos and the live QR
+// code (API.md H3, H7, L1-L3, L6-L15, L17-L21 and the QR code URL).
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,6 @@ import static backend.BackendServer.Route;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.m;
 import static backend.BackendServer.ok;
-import static backend.BackendServer.utf8;
 
 class LiveApi {
     static final int PAGE_SIZE = 20;
@@ -28,8 +27,8 @@ class LiveApi {
     static final String AES_KEY = "YOUR_SECRET_HERE";
     static final List<Integer> LIVING = Arrays.asList(1, 2, 5);
 
-    static Store.Live live(Store s, Req r, String... keys) {
-        String id = r.p(keys);
+    static Store.Live live(Store s, Req r, String key) {
+        String id = r.p(key);
         Store.Live l = id == null ? null : s.lives.get(id);
         if (l == null) throw new BackendServer.Bad("直播不存在或已删除");
         return l;
@@ -179,7 +178,7 @@ class LiveApi {
 
         // L2 episodes of a playback
         srv.route("/school/videoLive/replayVideoList", true, new Route() { public Reply handle(Req r) {
-            Store.Live l = refresh(s, live(s, r, "videoLiveId", "liveVideoId"));
+            Store.Live l = refresh(s, live(s, r, "videoLiveId"));
             List<Object> list = new ArrayList<Object>();
             for (String vid : l.videoIds) if (s.videos.containsKey(vid)) list.add(episode(s, s.videos.get(vid)));
             return ok(list);
@@ -239,10 +238,7 @@ class LiveApi {
                 s.initLive(l, s.nextId("L"));
                 s.lives.put(l.liveVideoId, l);
             }
-            if (l.meetingId == null && r.org().liveType == 1) {
-                Store.Meeting mt = s.newMeeting(l.name, null, l.anchor);
-                l.meetingId = mt.meetingId; l.meetingPwd = mt.pwd;
-            }
+            if (l.meetingId == null && r.org().liveType == 1) s.openMeeting(l.liveVideoId);
             return ok(isNew ? "创建成功" : "保存成功", createDto(s, l));
         }});
 
@@ -289,7 +285,7 @@ class LiveApi {
 
         // L17 share count
         srv.route("/school/videoLive/live/sharetimes", true, new Route() { public Reply handle(Req r) {
-            live(s, r, "videoLiveId", "liveVideoId").shareTimes++;
+            live(s, r, "videoLiveId").shareTimes++;
             return ok(null);
         }});
 
@@ -325,18 +321,14 @@ class LiveApi {
             return ok(page(s, r.need("chatroomId", "缺少聊天室"), p, p, Math.max(1, p)));
         }});
 
-        // L15 handouts of a live, L16 pages of one handout, L18 handouts by subject, L19 subjects
+        // L15 handouts of a live, L18 handouts by subject, L19 subjects
         srv.route("/school/HandOut/live/fileItems", true, new Route() { public Reply handle(Req r) {
             List<Object> list = new ArrayList<Object>();
-            for (String id : live(s, r, "videoLiveId", "liveVideoId").fileIds) {
+            for (String id : live(s, r, "videoLiveId").fileIds) {
                 Store.Handout h = s.handouts.get(id);
                 if (h != null) list.add(m("handoutId", h.handoutId, "name", h.name, "pageCount", h.pageCount, "pages", h.pages));
             }
             return ok(list);
-        }});
-        srv.route("/school/HandOut/live/fileItem", true, new Route() { public Reply handle(Req r) {
-            Store.Handout h = s.handouts.get(r.need("handoutId", "缺少讲义"));
-            return h == null ? fail("讲义不存在") : ok(h.pages);
         }});
         srv.route("/school/HandOut/handoutListItem", true, new Route() { public Reply handle(Req r) {
             String subject = r.p("classSubjectId");
@@ -353,17 +345,11 @@ class LiveApi {
             return ok(slice(all, r.i("limit", 20), r.i("page", 1)));
         }});
 
-        // Raw: the live's QR code (PNG) and its share page
+        // Raw: the live's QR code (PNG)
         srv.route("/school/videoLive/videoLiveCode/", false, new Route() { public Reply handle(Req r) {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             if (!s.lives.containsKey(id)) return fail("直播不存在或已删除");
             return new Reply("image/png", Images.qr(srv.url() + "/api/school/videoLive/liveStart/" + id, 400));
-        }});
-        srv.route("/school/videoLive/liveStart/", false, new Route() { public Reply handle(Req r) {
-            Store.Live l = s.lives.get(r.path.substring(r.path.lastIndexOf('/') + 1));
-            String name = l == null ? "直播不存在" : l.name.replace("&", "&amp;").replace("<", "&lt;");
-            return new Reply("text/html; charset=UTF-8", utf8("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
-                    + "</title></head><body><h1>" + name + "</h1>" + (l == null ? "" : "<p>" + l.anchor + "</p>") + "</body></html>"));
         }});
     }
 

@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static backend.BackendServer.m;
+
 public class Store {
     static final String DEFAULT_COVER = "/web/res/img/live/doc_default.png";
     /** The conference site's default courseware, shared in a conference live without handouts. */
@@ -39,8 +41,8 @@ public class Store {
     static class Session { String token, userId, classId; }
     /** Field names follow LiveItemDTO; the rest are extra keys the app's Gson ignores. */
     static class Live {
-        String liveVideoId, name, anchorId, anchor, previewImgUrl, previewVideoUrl, qrTemplateId, remark;
-        int status, orderTimes, watchTimes, watchOnlineTimes, reviewTimes, expectedTimes;
+        String liveVideoId, name, anchorId, anchor, previewImgUrl, qrTemplateId, remark;
+        int status, watchTimes, watchOnlineTimes, reviewTimes, expectedTimes;
         long startTime; Long endTime; Object videoCounts, chatroomUserCount;
         String wyLiveNumber, wyRtmpPullUrl, wyPushUrl, chatroomId, definition, permission, qrUrl, meetingPwd, meetingId;
         List<Map<String, Object>> lstVideoVO, filePaths;
@@ -113,9 +115,7 @@ public class Store {
             for (int i = 1; i <= h.pageCount; i++) {
                 String url = "/web/res/handout/" + h.handoutId + "/" + i + ".png";
                 files.put(url, Images.png(h.name + "  " + i + "/" + h.pageCount, h.color, 800, 600));
-                Map<String, Object> p = new LinkedHashMap<String, Object>();
-                p.put("url", url); p.put("handoutPageId", h.handoutId + "_" + i); p.put("pageOrder", i); p.put("allCount", h.pageCount);
-                h.pages.add(p);
+                h.pages.add(m("url", url, "handoutPageId", h.handoutId + "_" + i, "pageOrder", i, "allCount", h.pageCount));
             }
             h.mainImg = (String) h.pages.get(0).get("url");
             files.put(docPath(h), Images.pdf(h.handoutId, h.pageCount));
@@ -172,13 +172,12 @@ public class Store {
     }
 
     Map<String, Object> addTrans(User u, String code, double amount, String remark, long time, int frozen) {
-        Map<String, Object> t = new LinkedHashMap<String, Object>();
         String id = nextId("T");
-        t.put("transactId", id); t.put("businessId", id); t.put("orderId", "O" + id);
-        t.put("transactTime", time); t.put("debitAmount", amount); t.put("creditAmount", amount);
-        t.put("debitCurrencyCode", code); t.put("creditCurrencyCode", code); t.put("frozenDate", frozen);
-        t.put("debitAccountId", u.userId); t.put("creditAccountId", u.userId);
-        t.put("debitAccountBalance", u.balance); t.put("creditAccountBalance", u.balance); t.put("remark", remark);
+        Map<String, Object> t = m("transactId", id, "businessId", id, "orderId", "O" + id,
+                "transactTime", time, "debitAmount", amount, "creditAmount", amount,
+                "debitCurrencyCode", code, "creditCurrencyCode", code, "frozenDate", frozen,
+                "debitAccountId", u.userId, "creditAccountId", u.userId,
+                "debitAccountBalance", u.balance, "creditAccountBalance", u.balance, "remark", remark);
         u.trans.add(0, t);
         return t;
     }
@@ -279,9 +278,7 @@ public class Store {
 
     /** Publishes a newer app version; its versionUrl serves an APK byte array. */
     public synchronized void publishVersion(int versionCode, String versionName, String tips) {
-        appVersion = new LinkedHashMap<String, Object>();
-        appVersion.put("versionCode", versionCode); appVersion.put("versionName", versionName);
-        appVersion.put("versionTips", tips); appVersion.put("versionUrl", apk(versionName));
+        appVersion = m("versionCode", versionCode, "versionName", versionName, "versionTips", tips, "versionUrl", apk(versionName));
     }
 
     /** Offers a hot-fix patch for a tinker id; answers the patch's md5. */
@@ -289,8 +286,7 @@ public class Store {
         byte[] bytes = zip("patch.txt", versionId + ":" + patchId);
         String path = "/web/res/patch/" + patchId + ".patch";
         files.put(path, bytes);
-        patch = new LinkedHashMap<String, Object>();
-        patch.put("patchId", patchId); patch.put("versionId", versionId); patch.put("url", path); patch.put("md5", md5(bytes));
+        patch = m("patchId", patchId, "versionId", versionId, "url", path, "md5", md5(bytes));
         return md5(bytes);
     }
 
@@ -328,10 +324,9 @@ public class Store {
     public synchronized void bindCard(String account, int userType, String accountNo, String accountName) {
         for (User u : users.values()) if (u.account.equals(account) && u.userType == userType) {
             Map<String, Object> b = banks.get(0);
-            Map<String, Object> card = new LinkedHashMap<String, Object>();
-            card.put("bankId", b.get("bankId")); card.put("bankName", b.get("shortName")); card.put("accountNo", accountNo);
-            card.put("accountName", accountName); card.put("mobilePhone", u.mobilePhone); card.put("imgPath", b.get("imgPath"));
-            u.cards.clear(); u.cards.add(card);
+            u.cards.clear();
+            u.cards.add(m("bankId", b.get("bankId"), "bankName", b.get("shortName"), "accountNo", accountNo,
+                    "accountName", accountName, "mobilePhone", u.mobilePhone, "imgPath", b.get("imgPath")));
         }
     }
 

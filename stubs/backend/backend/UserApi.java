@@ -156,12 +156,11 @@ class UserApi {
         }});
 
         // U9 avatar
-        Route avatar = new Route() { public Reply handle(Req r) {
+        srv.route("/user/user/headImgUp", true, new Route() { public Reply handle(Req r) {
             if (r.file == null) return json(m("success", false, "msg", "请选择图片"));
             r.user.imgPath = srv.saveUpload(r, "avatar");
             return json(m("success", true, "msg", r.user.imgPath));
-        }};
-        srv.route("/user/user/headImgUp", true, avatar);
+        }});
 
         // U7 crash reports
         srv.route("/sys/appLog/applog", true, new Route() { public Reply handle(Req r) {

@@ -24,7 +24,7 @@ public class Tencent {
 
     private void share(Activity activity, Bundle params, IUiListener listener) {
         Intent qq = activity.getPackageManager().getLaunchIntentForPackage(QQ_PACKAGE);
-        if (qq == null) listener.onError(new UiError(-1, "QQ is not installed", null));
+        if (qq == null) listener.onError(new UiError());
         else activity.startActivity(qq.putExtras(params));
     }
 }

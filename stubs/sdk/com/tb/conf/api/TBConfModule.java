@@ -87,7 +87,6 @@ public class TBConfModule {
     private short mHostUid = 0;
     private short mPresenterUid = 0;
     private final GlobalOption mGlobalOption = new GlobalOption();
-    private boolean mbFollowConference = true;
     private TBSyncInfo mConfSync = new TBSyncInfo();
     private TBSyncInfo mAntSync = new TBSyncInfo();
     private int mnMtgStatus = 0;
@@ -112,7 +111,6 @@ public class TBConfModule {
         int pageId;
         final List<String> bgPics = new ArrayList<String>();
         final List<CTBAntObjText> objs = new ArrayList<CTBAntObjText>();
-        final List<CAntWBBgPicInfo> wbPics = new ArrayList<CAntWBBgPicInfo>();
     }
 
     // ------------------------------------------------------------------ events
@@ -245,7 +243,7 @@ public class TBConfModule {
     public int tbconfGetUpRate() { return 100; }
     public int tbconfGetDownRate() { return 100; }
 
-    public boolean tbconfGetSynchr() { return mbFollowConference; }
+    public boolean tbconfGetSynchr() { return true; }
 
     /** The presenter moves the shown page of the conference; others get 2. */
     public int tbconfSetSyncInfo(TBSyncInfo syncInfo) {
@@ -466,15 +464,9 @@ public class TBConfModule {
         return tbantGetStrokeInfo(tbantGetPageHandleByPageId(nModuleType, docId, pageId), idx);
     }
 
-    public int tbantGetPageWBBgPicCount(long hPage) {
-        Page p = _pageByHandle(hPage);
-        return p == null ? 0 : p.wbPics.size();
-    }
-
-    public CAntWBBgPicInfo tbantGetPageWBBgPicByIdx(long hPage, int idx) {
-        Page p = _pageByHandle(hPage);
-        return p == null || idx < 0 || idx >= p.wbPics.size() ? null : p.wbPics.get(idx);
-    }
+    /** No whiteboard background picture is shared in a stand-in conference. */
+    public int tbantGetPageWBBgPicCount(long hPage) { return 0; }
+    public CAntWBBgPicInfo tbantGetPageWBBgPicByIdx(long hPage, int idx) { return null; }
 
     /** A page handle packs module, document and page id; 0 means no such page. */
     public long tbantGetPageHandleByPageId(int nModuleType, int docId, int pageId) {
@@ -861,14 +853,12 @@ public class TBConfModule {
         });
     }
 
-    /** The presenter's page becomes the conference page; followers show it too. */
+    /** The presenter's page becomes the conference page; every member follows it. */
     private void _showConfPage(TBSyncInfo syncInfo) {
         final TBSyncInfo old = new TBSyncInfo(mConfSync);
         final TBSyncInfo now = new TBSyncInfo(syncInfo);
         mConfSync = new TBSyncInfo(syncInfo);
-        if (mbFollowConference || tbconfIsSelfPresenter()) {
-            mAntSync = new TBSyncInfo(syncInfo);
-        }
+        mAntSync = new TBSyncInfo(syncInfo);
         final Doc d = _doc(now.nModuleType, now.nDocId);
         if (d != null && d.curPage != now.nPageId) {
             final int oldPage = d.curPage;
