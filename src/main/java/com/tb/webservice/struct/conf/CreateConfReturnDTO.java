@@ -36,9 +36,9 @@ public class CreateConfReturnDTO extends ConfBaseResultDTO {
 
 	@Override
 	public CreateConfReturnDTO formatFromXml(String xml) {
-		// A bare '&' is not valid XML and would make the parse fail. After this, every '&' in a
-		// value, for example in pullUrl, reads as "^@".
-		xml = xml.replace(AND_TAG_RESULT, "^@");// 将XML解析中的特殊字符换掉
+		// A bare '&' is not valid XML and would make the parse fail. Each bare '&' is written as
+		// "&amp;" so that a value, for example pullUrl, reads back with its '&' intact.
+		xml = xml.replaceAll(AND_TAG_RESULT + "(?!(?:amp|lt|gt|quot|apos|#[0-9]+|#x[0-9a-fA-F]+);)", "&amp;");// 将XML解析中的特殊字符换掉
 		ResultContentHandler handler = new ResultContentHandler();
 		if (!handler.parse(xml)) {
 			// 10002 marks a parse failure. Fields read before the failure are kept, and the error
