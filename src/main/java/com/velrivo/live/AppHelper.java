@@ -78,7 +78,7 @@ public class AppHelper {
     }
 
     public void changePassword(String password){
-        userInfo.setPassword(password);
+        getUserInfo().setPassword(password);
         SerializeUtil.serializeToLocalFile(userInfo,App.getLiveApplicationContext().getCacheDir()
                 .getAbsolutePath() + File.separator + "user_info");
     }
