@@ -123,7 +123,7 @@ public class HomePageListPresenter extends Presenter<HomePageListFragment> imple
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call( ) {
