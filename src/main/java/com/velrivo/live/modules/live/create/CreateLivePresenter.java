@@ -133,6 +133,8 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
             title = savedState.getString("title");
             startTime = savedState.getString("startTime");
             teacherName = savedState.getString("teacherName");
+            qrLayoutIndex = savedState.getInt("qrLayoutIndex", 0);
+            qrTemplateCustomImageFilePath = savedState.getString("qrTemplateCustomImageFilePath");
         } else {
             // Without a liveItemViewModel extra the NPE is swallowed and viewModel stays null.
             // onCreateView then builds a default one for a new live.
@@ -211,6 +213,8 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
         state.putString("title", title);
         state.putString("startTime", startTime);
         state.putString("teacherName", teacherName);
+        state.putInt("qrLayoutIndex", qrLayoutIndex);
+        state.putString("qrTemplateCustomImageFilePath", qrTemplateCustomImageFilePath);
         super.onSave(state);
     }
 
@@ -669,9 +673,9 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
      */
     private void uploadDataWithCoverAndQr() {
         LogUtil.e("201701101158" + viewModel.toString());
-        // Reuses the dialog editUpload already created, so its dismiss listener is not registered
+        // Reuses the dialog editUpload already shows, so its dismiss listener is not registered
         // twice.
-        if (progressAnimAlert == null) {
+        if (progressAnimAlert == null || !progressAnimAlert.isShowing()) {
             progressAnimAlert = new ProgressAnimAlert(getView());
             progressAnimAlert.show();
             progressAnimAlert.setOnDismissListener(new DialogInterface.OnDismissListener() {
