@@ -161,6 +161,15 @@ public class AppDriver {
     }
 
     /**
+     * Recreates the top activity, as a rotation does, and returns the new one.
+     */
+    public static Activity recreate() {
+        top.recreate();
+        idle();
+        return top.get();
+    }
+
+    /**
      * Waits until the app starts another activity, then starts it.
      */
     public static Activity next(long timeoutMillis) {

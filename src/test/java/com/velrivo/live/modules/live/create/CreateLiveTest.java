@@ -268,6 +268,19 @@ public class CreateLiveTest {
     }
 
     @Test
+    public void titleDialogIsRestoredAfterARotation() {
+        AppDriver.freshBackend();
+        CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
+        create.dataBinding.titleLayout.performClick();
+        dialog(create, EditTitleFragment.class);
+        create = (CreateLiveActivity) AppDriver.recreate();
+        DialogEditTitleBinding edit = dialog(create, EditTitleFragment.class);
+        edit.cancel.performClick();
+        AppDriver.idle();
+        assertNull(AppDriver.fragment(create, EditTitleFragment.class));
+    }
+
+    @Test
     public void incompleteFormShowsItsMessageAndSendsNothing() {
         Store store = AppDriver.freshBackend();
         CreateLiveActivity create = openCreate("13800000001", "teach123", 5);

@@ -32,6 +32,9 @@ public class EditTitleFragment extends LiveBaseDialogFragment {
     private CreateLiveActivity context;
     private String title;
 
+    public EditTitleFragment() {
+    }
+
     public EditTitleFragment(CreateLiveActivity context) {
         this.context = context;
     }
@@ -40,6 +43,9 @@ public class EditTitleFragment extends LiveBaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         final DialogEditTitleBinding editTitleBinding = DialogEditTitleBinding.inflate(inflater, container, false);
+        if (context == null) {
+            context = (CreateLiveActivity) getActivity();
+        }
         try{
             // getArguments() is null when no bundle was set. The catch then leaves the field empty
             // and the dialog still opens.
