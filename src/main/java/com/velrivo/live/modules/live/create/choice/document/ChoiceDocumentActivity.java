@@ -41,15 +41,23 @@ public class ChoiceDocumentActivity extends LiveBaseActivity{
 		isLimitDoc=  getIntent().getBooleanExtra("isLimitDoc",false);
 		oldCount = getIntent().getIntExtra("oldCount",0);
 		presenter = new Presenter();
-		if(catalogueFragment == null){
+		if(savedInstanceState != null){
+			catalogueFragment = (ChoiceDocumentFragment) getSupportFragmentManager().findFragmentByTag("catalogue");
+			handoutItemFragment = (ChoiceDocumentFragment) getSupportFragmentManager().findFragmentByTag("handout");
+		}
+		if(catalogueFragment == null || handoutItemFragment == null){
 			catalogueFragment = ChoiceDocumentFragment.newInstance(ChoiceDocumentFragment.DOCUMENT_CATALOGUE,documentValue,isLimitDoc,oldCount);
 			catalogueFragment.setPresenter(presenter);
 			handoutItemFragment = ChoiceDocumentFragment.newInstance(ChoiceDocumentFragment.DOCUMENT_HANDOUT,documentValue,isLimitDoc,oldCount);
 			handoutItemFragment.setPresenter(presenter);
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			// Both fragments are added up front, and only the catalogue is visible at first.
-			transaction.add(R.id.fragment_container,catalogueFragment).add(R.id.fragment_container,handoutItemFragment).show(catalogueFragment).hide(handoutItemFragment);
+			transaction.add(R.id.fragment_container,catalogueFragment,"catalogue").add(R.id.fragment_container,handoutItemFragment,"handout").show(catalogueFragment).hide(handoutItemFragment);
 			transaction.commitAllowingStateLoss();
+		}else{
+			catalogueFragment.setPresenter(presenter);
+			handoutItemFragment.setPresenter(presenter);
+			getSupportFragmentManager().beginTransaction().show(catalogueFragment).hide(handoutItemFragment).commitAllowingStateLoss();
 		}
 		getMainToolBar().addMainToolBarListener(new MainToolBar.MainToolBarListener() {
 			@Override
