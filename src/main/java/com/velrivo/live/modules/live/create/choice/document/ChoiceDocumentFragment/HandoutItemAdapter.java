@@ -63,6 +63,7 @@ public class HandoutItemAdapter extends RecyclerView.Adapter<HandoutItemAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         HandoutItemDTO handoutItemDTO = list.get(position);
+        holder.getDataBinding().checkbox.setEnabled(true);
         // Copies mainImg into mainImgUrl on every bind, so the bound URL always follows mainImg.
         handoutItemDTO.setMainImgUrl(handoutItemDTO.getMainImg());
 
