@@ -240,11 +240,8 @@ public class WatchTest {
             }
         });
         assertEquals(1, Collections.frequency(store.chat("L1"), "0:[blush]hello"));
-        // The reply to a send is dropped (sendMessage(message) hands doOnNext a null callback), so the
-        // message shows with the next poll.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        chat.recyclerView.scrollToPosition(chat.recyclerView.getAdapter().getItemCount() - 1);
-        untilText(chat.recyclerView, " Wang Fang: [blush]hello");
+        // The send's own reply shows it; the app's clock stands still, so no poll runs meanwhile.
+        AppDriver.waitForText(chat.recyclerView, " Wang Fang: [blush]hello", 5000);
     }
 
     @Test

@@ -279,6 +279,8 @@ public class ChatRoomOperation {
 						EventBus.getDefault().post(new LivingEvent(true));
 						if (listHttpResult.isResult() && listHttpResult.getData() != null) {
 							resolveLatestResult(listHttpResult.getData());
+						} else {
+							getInstance().getLastestMessageDelay();
 						}
 					}
 				}, new HttpErrorAction1(false, false).setAction(new Action1<Throwable>() {
@@ -372,7 +374,11 @@ public class ChatRoomOperation {
 	}
 
 	public void sendMessage(final ChatRoomMessage message) {
-		sendMessage(message, null);
+		sendMessage(message, new Action1<HttpResult<ChatRoomMessage>>() {
+			@Override
+			public void call(HttpResult<ChatRoomMessage> result) {
+			}
+		});
 	}
 
 	public void sendMessage(final ChatRoomMessage message, Action1<HttpResult<ChatRoomMessage>> callBack) {
@@ -404,15 +410,18 @@ public class ChatRoomOperation {
 				LogUtil.e("resolveSendMsgResult" + msg.getContent());
 				stopShowMessage();
 				ShowEvent showEvent = new ShowEvent();
-				// Join and leave messages, types 1 and 2, are never shown locally, and a message
-				// is added only when datas is non-empty and its last item is a different message.
+				// Join and leave messages, types 1 and 2, and the types a poll filters out, such as
+				// page actions, are never shown locally, and a message is added only when datas is
+				// non-empty and its last item is a different message. Only an added message scrolls
+				// the list to its end.
 				if (msg.getType() != 1
 						&& msg.getType() != 2
+						&& !msg.isNeedFilter()
 						&& QUtil.getSize(datas) > 0
 						&& !msg.equals(datas.get(QUtil.getSize(datas) - 1))) {
 					showEvent.addMessage(msg);
+					EventBus.getDefault().post(showEvent);
 				}
-				EventBus.getDefault().post(showEvent);
 				handler.post(showMessage);
 			}
 		});
