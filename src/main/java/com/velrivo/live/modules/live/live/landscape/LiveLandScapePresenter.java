@@ -19,7 +19,7 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
 
     private final LiveLandScapeViewModel liveLandScapeViewModel = new LiveLandScapeViewModel();
     /**
-     * Tracks the open panel: 2 is chat, 6 is document, 10 is none. It starts at 2 to match the
+     * Tracks the open panel: 2 is chat, 4 is question, 6 is document, 10 is none. It starts at 2 to match the
      * view model's initial lit chat button.
      */
     private int currentPage = 2;
@@ -67,6 +67,7 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
                 liveLandScapeViewModel.document.set(5);
                 liveLandScapeViewModel.chat.set(1);
                 liveLandScapeViewModel.question.set(4);
+                currentPage = 4 ;
                 getView().questionChanged();
             }
         };
