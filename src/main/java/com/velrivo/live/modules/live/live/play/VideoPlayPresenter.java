@@ -61,6 +61,7 @@ public class VideoPlayPresenter extends Presenter<VideoPlayFragment> implements 
             @Override
             public void call(Throwable throwable) {
                 Log.e("2017/7/18 0018", "call(VideoPlayPresenter.java:52)-->>"+throwable.getMessage());
+                getView().getDataError();
             }
         });
     }
