@@ -144,7 +144,7 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
         if (initFinish) {
             // Emits 5, 4, 3, 2, 1, 0 one second apart (5 minus the tick, six ticks). Pushing
             // starts on 1, about four seconds in; the 0 only completes the on-screen count.
-            Observable.interval(0, 1, TimeUnit.SECONDS)
+            getView().addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Func1<Long, Integer>() {
@@ -166,7 +166,7 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
                                 startLivePush();
                             }
                         }
-                    });
+                    }));
         } else {
             LogUtil.e("初始化失败");
             initFinish = false;
@@ -656,7 +656,7 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
     private void netWorkRetry() {
         synchronized (this) {
             LogUtil.e("提示重连中");
-            RxCountDown.countdown(5)
+            getView().addSubscription(RxCountDown.countdown(5)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Integer>() {
                         @Override
@@ -668,7 +668,7 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
                                 initVideo();
                             }
                         }
-                    });
+                    }));
             }
 
     }
@@ -698,6 +698,8 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
     protected void onDestroy() {
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        stopCountDown();
+        releaseRes();
         LogUtil.e(this.getClass().getName() + ":onDestroy");
         super.onDestroy();
     }
