@@ -73,8 +73,10 @@ public class QuestFragment extends LiveFragment<QuestPresenter> implements Quest
         dataBinding.setViewModel(fragmentStyleModel);
         initClick();
 
-        // Runs on every view creation, and the lists are fields, so entries add to those already
-        // present.
+        // Runs on every view creation, and the lists are fields, so they are cleared before the
+        // entries are added.
+        list.clear();
+        answerList.clear();
         list.add(new QuestionInfoDTO());
         list.add(new QuestionInfoDTO());
 
