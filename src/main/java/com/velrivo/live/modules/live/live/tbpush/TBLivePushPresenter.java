@@ -798,6 +798,8 @@ public class TBLivePushPresenter extends Presenter<TBLivePushActivity> implement
         if (PermissionsDialog != null) {
             PermissionsDialog.dismiss();
         }
+        stopCountDown();
+        stopCount();
         // Matches the register call in onCreate, so no events arrive after destroy.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
