@@ -124,6 +124,9 @@ public class AboutALiveActivity extends LiveBaseActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 request.unsubscribe();
+                if (loadSuccess == 0) {
+                    loadSuccess = 1;
+                }
             }
         });
 
