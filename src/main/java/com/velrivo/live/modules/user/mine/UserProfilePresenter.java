@@ -91,6 +91,8 @@ public class UserProfilePresenter extends Presenter<UserProfileActivity> {
 
             @Override
             public void onError(Throwable e) {
+                animAlert.dismiss();
+                ToastUtil.toast("图片上传失败");
             }
 
             @Override
@@ -100,7 +102,9 @@ public class UserProfilePresenter extends Presenter<UserProfileActivity> {
                 animAlert.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        http.unsubscribe();
+                        if (http != null) {
+                            http.unsubscribe();
+                        }
                     }
                 });
                 animAlert.show();
