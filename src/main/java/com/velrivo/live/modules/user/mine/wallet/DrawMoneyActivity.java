@@ -162,7 +162,7 @@ public class DrawMoneyActivity extends LiveBaseActivity<DrawMoneyPresenter, Acti
     private boolean checkData(String btnName){
         boolean isSure = true;
         if(!StrUtil.isBlank(dataBinding.etFetchNumber.getText().toString())){
-            double fetchNumber = Double.parseDouble(dataBinding.etFetchNumber.getText().toString());
+            double fetchNumber = StrUtil.convertToDouble(dataBinding.etFetchNumber.getText().toString(), 0);
             if(fetchNumber <10.0 || fetchNumber>balance){
                 return false;
             }

@@ -114,6 +114,8 @@ public class WalletTest {
         DrawMoneyActivity draw = (DrawMoneyActivity) AppDriver.next(5000);
         AppDriver.waitForText(draw, "尾号1234储蓄卡", 5000);
         draw.dataBinding.etFetchNumber.requestFocus();
+        draw.dataBinding.etFetchNumber.setText(".");
+        assertFalse(AppDriver.click(draw, "获取验证码"));
         draw.dataBinding.etFetchNumber.setText("5");
         draw.dataBinding.etCode.setText("123456");
         assertFalse(AppDriver.click(draw, "确定"));
