@@ -39,7 +39,7 @@ public class DrawMoneyPresenter extends Presenter<DrawMoneyActivity> {
 
                 if (isGetCode) {
                     ToastUtil.toast("请稍后重试获取验证码");
-                } else if (!QUtil.isMobileNO(infoDTO.getMobilePhone())) {
+                } else if (infoDTO == null || !QUtil.isMobileNO(infoDTO.getMobilePhone())) {
                     ToastUtil.toast("请输入合法的手机号码");
                 } else if (parseAmount(getView().dataBinding.etFetchNumber.getText().toString()) < 10) {
                     ToastUtil.toast("提现金额不少于10元");
