@@ -59,9 +59,12 @@ public class UserWalletPresenter extends Presenter<UserWalletActivity> {
                 if (!haveCheckBindCard) {
                     isBindCard();
                 }else if(isBindCard){
+                    // commissionDTO is only set once requestCommission has succeeded, so the
+                    // click does nothing until then.
+                    if (commissionDTO == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getView(),DrawMoneyActivity.class);
-                    // Assumes requestCommission has already succeeded, since commissionDTO is only
-                    // set there.
                     intent.putExtra("balance",commissionDTO.getBalance());
                     getView().startActivity(intent);
                 }else{
@@ -120,7 +123,10 @@ public class UserWalletPresenter extends Presenter<UserWalletActivity> {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent(getView(), DrawMoneyListActivity.class);
-                intent.putExtra("balance", commissionDTO.getBalance());
+                // The list opens without a balance until requestCommission has succeeded.
+                if (commissionDTO != null) {
+                    intent.putExtra("balance", commissionDTO.getBalance());
+                }
                 getView().startActivity(intent);
             }
         };
