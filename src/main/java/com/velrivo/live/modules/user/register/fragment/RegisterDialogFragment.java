@@ -22,6 +22,7 @@ import com.velrivo.live.utils.util.ViewUtil;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -31,6 +32,7 @@ import rx.functions.Action1;
  */
 public class RegisterDialogFragment extends LiveBaseDialogFragment {
     DialogChoiceRegisterBinding databinding;
+    private Subscription hierarchySubscription;
     /**
      * Id of the last checked course button, or -1 before any check. It is used to restore that
      * button's text colour.
@@ -56,7 +58,7 @@ public class RegisterDialogFragment extends LiveBaseDialogFragment {
         // The list is fetched only when the cache is empty. On failure it is only logged, and the
         // group stays empty.
         if (HttpResult==null) {
-            UserHttpMethods.getHierarchyData().subscribe(new Action1<HttpResult<List<HierarchyDataDTO>>>() {
+            hierarchySubscription = UserHttpMethods.getHierarchyData().subscribe(new Action1<HttpResult<List<HierarchyDataDTO>>>() {
                 @Override
                 public void call(HttpResult<List<HierarchyDataDTO>> listHttpResult) {
                     HttpResult=listHttpResult;
@@ -81,6 +83,15 @@ public class RegisterDialogFragment extends LiveBaseDialogFragment {
         databinding.choice3Layout.setLayoutParams(layoutParams);
 
         return databinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hierarchySubscription != null) {
+            hierarchySubscription.unsubscribe();
+            hierarchySubscription = null;
+        }
+        super.onDestroyView();
     }
 
     /**
