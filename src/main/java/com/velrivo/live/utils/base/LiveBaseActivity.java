@@ -149,12 +149,14 @@ public class LiveBaseActivity<T extends Presenter, VM extends ViewDataBinding> e
     protected void onDestroy() {
         super.onDestroy();
         try {
-            // Removing from the CompositeSubscription unsubscribes each listed entry. With no
-            // list, the exception skips this block, but the Luban listener is still cleared below.
-            for (Subscription subscription : mSubscriptionList) {
-                mSubscriptions.remove(subscription);
+            // Each listed entry is unsubscribed; they are not in the CompositeSubscription. With no
+            // list, only the CompositeSubscription is cleared, and the Luban listener below.
+            if (mSubscriptionList != null) {
+                for (Subscription subscription : mSubscriptionList) {
+                    subscription.unsubscribe();
+                }
+                mSubscriptionList.clear();
             }
-            mSubscriptionList.clear();
             mSubscriptions.clear();
         } catch (Exception e) {
             e.printStackTrace();
