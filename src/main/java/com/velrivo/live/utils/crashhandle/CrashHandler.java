@@ -248,6 +248,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void call(HttpResult httpResult) {
                 LogUtil.e("tag2--上传log s=" + httpResult.isResult());
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.e("tag2--上传log failed " + throwable);
+            }
         });
     }
 
@@ -262,6 +267,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // Deleted on any response, whether isResult() is true or false.
                 file.delete();
                 LogUtil.e("tag2--上传log s=" + httpResult.isResult());
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.e("tag2--上传log failed " + throwable);
             }
         });
     }
