@@ -376,7 +376,7 @@ public class ShareManager {
                 ToastUtil.toast("您未安装微信客户端");
             } else {
                 try {
-                    Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(imageUrl))
+                    downloadSubscription = Observable.create((Observable.OnSubscribe<String>) subscriber -> subscriber.onNext(imageUrl))
                             .doOnSubscribe(() -> {
                                 if (progressAnimAlert == null) {
                                     progressAnimAlert = new ProgressAnimAlert(activityWeakReference.get());
