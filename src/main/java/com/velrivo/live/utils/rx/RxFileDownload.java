@@ -82,7 +82,7 @@ public class RxFileDownload {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    subscriber.onError(e);
                                 }
                             });
                         } catch (IOException e) {
