@@ -96,6 +96,7 @@ public class BlurImage {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 subscriber.onNext(blur(context, bitmap));
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io());
     }
