@@ -89,7 +89,7 @@ public class QUtil {
         long freeSpace = Environment.getRootDirectory().getFreeSpace();
         //空余空间大于100M才可以用Download文件夹保存;
         if (freeSpace > ENOUGH_SPACE) {
-            downloadDir = new File(Environment.DIRECTORY_DOWNLOADS);
+            downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
             }
