@@ -29,23 +29,40 @@ public class TaskQueue {
         taskQueue.add(task);
         // A worker thread starts only when none is draining. An already running worker picks up
         // the task just added.
-        if(!currentPostingState.isPosting){
+        boolean startWorker;
+        synchronized (currentPostingState){
+            startWorker = !currentPostingState.isPosting;
             currentPostingState.isPosting = true;
+        }
+        if(startWorker){
             new Thread(){
                 @Override
                 public void run() {
+                    boolean drained = false;
                     try {
                         // Tasks run one at a time in FIFO order on the worker thread, never on the
                         // caller's thread. An exception from a task ends the loop; the remaining
                         // tasks wait until the next postTask starts a new worker.
-                        while(!taskQueue.isEmpty()){
+                        while(true){
+                            synchronized (currentPostingState){
+                                if(taskQueue.isEmpty()){
+                                    drained = true;
+                                    currentPostingState.isPosting = false;
+                                    currentPostingState.isMainThread = false;
+                                    break;
+                                }
+                            }
                             postSingleTask(taskQueue.remove(0));
                         }
                     } catch (Exception e){
                         LogUtil.e("");
                     } finally {
-                        currentPostingState.isPosting = false;
-                        currentPostingState.isMainThread = false;
+                        if(!drained){
+                            synchronized (currentPostingState){
+                                currentPostingState.isPosting = false;
+                                currentPostingState.isMainThread = false;
+                            }
+                        }
                     }
                 }
             }.start();
