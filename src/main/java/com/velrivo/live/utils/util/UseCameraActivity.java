@@ -29,27 +29,18 @@ public class UseCameraActivity extends Activity {
 			Log.e("2017/6/22 0022","onCreate(UseCameraActivity.java:45)-->>");
 		}
 		// On recreation the camera is not opened again: the path saved in onSaveInstanceState is
-		// returned only if the file exists, otherwise the activity finishes without a result.
+		// restored and the capture result is then delivered to onActivityResult.
 		if(savedInstanceState!=null){
 			mImageFilePath = savedInstanceState.getString(IMAGE_FILE_PATH);
 			try{
 				File mFile = new File(mImageFilePath);
-				if(mFile.exists()){
-					Intent rsl  = new Intent();
-					rsl.putExtra(IMAGE_PATH,mImageFilePath);
-					// -1 is the value of RESULT_OK.
-					setResult( -1,rsl);
-					LogUtil.e(" UseCameraActivity setResult");
-					finish();
-				}else{
-					finish();
-				}
+				imageUri = Uri.fromFile(mFile);
 			}catch (Exception e){
 				finish();
 			}
 		}
-		// Only a fresh start opens the camera; the restore branch above has already called
-		// finish().
+		// Only a fresh start opens the camera; the restore branch above waits for the pending
+		// capture result.
 		if (null==savedInstanceState)
 			initialUI();
 	}
