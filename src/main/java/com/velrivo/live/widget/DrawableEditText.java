@@ -102,14 +102,14 @@ public class DrawableEditText extends EditText {
 			// padding of the right edge. With a listener set, only the listener runs and the text
 			// is kept.
 			if(drawableRight != null
-					&& event.getRawX() >= (getRight() - drawableRight.getBounds().width() - getPaddingRight())){
+					&& event.getX() >= (getWidth() - drawableRight.getBounds().width() - getPaddingRight())){
 				if(mRightListener != null){
 					mRightListener.onDrawableRightClick(this);
 					return super.onTouchEvent(event);
 				}
 			}
 			
-			if(drawableRight!=null&&event.getRawX()>=(getRight() - drawableRight.getBounds().width() - getPaddingRight())){
+			if(drawableRight!=null&&event.getX()>=(getWidth() - drawableRight.getBounds().width() - getPaddingRight())){
 				this.setText("");
 				return super.onTouchEvent(event);
 			}
