@@ -54,7 +54,7 @@ public class FrescoImgaeView extends SimpleDraweeView {
     /** 调整URL地址,相对路径前补上文件服务器地址
      */
     private void adjustUrl(String url, StringBuilder stringBuilder){
-        if (!url.contains(L.FILE_SERVER) && !url.contains("http://")){
+        if (!url.contains(L.FILE_SERVER) && !url.contains("http://") && !url.contains("https://")){
             stringBuilder.insert(0,L.FILE_SERVER);
         }
     }
@@ -103,10 +103,10 @@ public class FrescoImgaeView extends SimpleDraweeView {
             if (isCircle){
                 stringBuilder.append("|100-1ci.png");
             }
+            // The check uses the original imgPath, and the prefix is inserted at index 0, ahead of the
+            // suffix.
+            adjustUrl(imgPath,stringBuilder);
         }
-        // The check uses the original imgPath, and the prefix is inserted at index 0, ahead of the
-        // suffix.
-        adjustUrl(imgPath,stringBuilder);
         LogUtil.e("imgPath="+stringBuilder.toString());
         setImageURI(Uri.parse(stringBuilder.toString()));
     }
