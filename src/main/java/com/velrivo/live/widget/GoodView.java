@@ -80,11 +80,11 @@ public class GoodView extends PopupWindow {
             }
 
             @Override
-            public void onAnimationEnd(Animation animation) {
+            public void onAnimationEnd(final Animation animation) {
                 textView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isShowing()) {
+                        if (isShowing() && textView.getAnimation() == animation) {
                             dismiss();
                         }
                     }
