@@ -47,7 +47,7 @@ public class CustomDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // cancelOutside controls both back-key cancel and outside-touch cancel. It is read only
         // here, so it must be set before show().
-        getDialog().setCancelable(dialogViewModel.isCancelOutside());
+        setCancelable(dialogViewModel.isCancelOutside());
         getDialog().setCanceledOnTouchOutside(dialogViewModel.isCancelOutside());
         dataBinding = DialogCommonBinding.inflate(inflater, container, false);
         dataBinding.setItem(dialogViewModel);
