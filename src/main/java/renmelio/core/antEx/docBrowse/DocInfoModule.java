@@ -160,7 +160,7 @@ public class DocInfoModule implements IDocInfoModuleKit, ITBAntDocListener{
 	}
 
 	public void setDocInfoChanged_CurPage(int nModuleType, int nDocId, int nCurPageIdOld, int nCurPageIdNew) {
-		TbAntSink_OnDocInfoChanged_CurPage(mModuleType, nDocId, nCurPageIdOld, nCurPageIdNew);
+		TbAntSink_OnDocInfoChanged_CurPage(nModuleType, nDocId, nCurPageIdOld, nCurPageIdNew);
 	}
 	
 	/**
@@ -511,12 +511,12 @@ public class DocInfoModule implements IDocInfoModuleKit, ITBAntDocListener{
 				LOG.error("TbAntSink_OnAntBgPicDel, not find page");
 			}else{
 				
-				if(pageInfoData.bgpic.containsKey(cBgPicInfo.nPageId)){
-					pageInfoData.bgpic.remove(Integer.valueOf(cBgPicInfo.nPageId));
+				if(pageInfoData.bgpic.containsKey(cBgPicInfo.byteStepId)){
+					pageInfoData.bgpic.remove(cBgPicInfo.byteStepId);
 					pageInfoData.maxStep = (cBgPicInfo.byteStepId == 0) ? 0 : (byte)(cBgPicInfo.byteStepId - 1);
 					
 					if(mViewEditKitPage != null && mModuleType == pageInfoData.module && mDocId == pageInfoData.docID){
-						mViewEditKitPage.deleteItem(pageInfoData.index);
+						mViewEditKitPage.updateItem(pageInfoData, pageInfoData.index);
 					}
 					
 				}else{
