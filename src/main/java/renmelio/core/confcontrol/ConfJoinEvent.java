@@ -449,6 +449,15 @@ public class ConfJoinEvent {
 								mjoinConfInfo.meetingPassword,	//meetingPassword
 								mjoinConfInfo.userDisplayName		//userDisplayName
 		);
+		xmlBO.userType=mjoinConfInfo.userType;
+		xmlBO.userPwd=mjoinConfInfo.userPwd;
+
+		String strFileListUri = (String) mjoinConfInfo.getParms("fileListUri");
+		if(strFileListUri!=null)
+		{
+			// fileListUri is URI-encoded before it is sent.
+			xmlBO.addParms("fileListUri", Uri.encode(strFileListUri)  );
+		}
 		// Same request as joinWebService, with forceJoin set to 1. The status is left as it is.
 		xmlBO.addParms("forceJoin", 1);
 		mtaskJoinConf=mconfApi.getWebServiceEvent().joinWebServiceConf(new JoinConfImpl(), xmlBO);
