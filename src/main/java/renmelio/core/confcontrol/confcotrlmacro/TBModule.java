@@ -126,8 +126,8 @@ public class TBModule {
 
     public final static long   module_audioBroadcastNum							=	(1L<<46);	//单流音频 广播数
 
-    // int 移位后符号扩展，值为负数
-    public final static long  module_AnnotationViewer                             =   (1<<31);// 标注(白板上)
+    // 使用 long 移位，只设置第31位
+    public final static long  module_AnnotationViewer                             =   (1L<<31);// 标注(白板上)
 
 
 }
