@@ -127,6 +127,7 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        mbIsTimerRunning = false;
         return true;
     }
 
@@ -722,6 +723,8 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
         new_user.nLevel = old_user.nLevel;
         new_user.byteInviteFlag = old_user.byteInviteFlag;
         mlistConfUsers.set(index, new_user);
+        int newIndex = _findNewIndexForUser(new_user, index, false);
+        _updateItem(new_user, index, newIndex, false);
     }
 
     /**
@@ -735,7 +738,7 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
         int count = mlistConfUsers.size();
         int index = 0;
         for (CTBUserEx element : mlistConfUsers) {
-            if (_compare(user, element) < 0) {
+            if (element != user && _compare(user, element) < 0) {
                 newIndex = index;
                 break;
             }
@@ -792,6 +795,8 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
             } else if (object1.IsHandup() && object2.IsHandup()) {
                 if (object1.nHandupTimestamp - object2.nHandupTimestamp > 0) {
                     result = 1;
+                } else if (object1.nHandupTimestamp == object2.nHandupTimestamp) {
+                    result = 0;
                 } else {
                     result = -1;
                 }
