@@ -216,8 +216,9 @@ final public class TBUIConfModuleKitImpl implements ITBUIConfModuleKit, ITBConfM
                 return 2;
             }
 
-            _joinConf();
+            _preJoinConf();
             mnJoinConfStatus = EJoinConfStatus.EJoinConfStatus_serverJoin;
+            _joinConf();
 
         } else {
             int nRet = mconfJoinEvent.dealWithJsonData(json_cmd,true);
@@ -603,9 +604,9 @@ final public class TBUIConfModuleKitImpl implements ITBUIConfModuleKit, ITBConfM
 
     @Override
     public boolean OnRecvModifyGlobalControl(int old, int neww) {
-        // The listener is told only when bit 0x10 is set in the new value, so it always receives
-        // 1. Clearing the bit is not reported.
-        if ((neww & 0x10) != 0) {
+        // The listener is told when bit 0x10 is set in the new or the old value, so clearing the
+        // bit is reported as 0.
+        if ((neww & 0x10) != 0 || (old & 0x10) != 0) {
             if (mlistenerTalkMode != null) {
                 boolean bMaintain = (neww & 0x10) != 0;
                 mlistenerTalkMode.TbConfTalkMode_OnRecvTalkMode(bMaintain ? 1 : 0);
