@@ -141,10 +141,10 @@ public class DocBrowseManager implements ITBPDocBrowse, IViewControl{
     @Override
     public void onDocChange() {
         // A local variable is used here, so the field mCurrentInfo is not updated. Pages render
-        // into the parent of the browser view, not mPageContainer.
+        // into mPageContainer.
         BaseThumbnailInfo mCurrentInfo = RENMELIO.getInstance().getDocBrowseModuleKit().getCurrentSyncInfo();
         if (mCurrentInfo != null && docBrowerView != null) {
-            RENMELIO.getInstance().getDocBrowseModuleKit().showPagesView((ViewGroup) docBrowerView.getParent() ,mBuilder.build(), mPageViewManager, 4, mCurrentInfo.docID);
+            RENMELIO.getInstance().getDocBrowseModuleKit().showPagesView(mPageContainer, mBuilder.build(), mPageViewManager, mCurrentInfo.module, mCurrentInfo.docID);
         }
     }
 
