@@ -74,6 +74,7 @@ public class TBPShareDocListAdapter extends RecyclerView.Adapter<TBPShareDocList
             int docTypeImageResId = TBPShareDocTypeUtils.getUnDownDocTypeImageResId(fileType);
             holder.tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.ppt_undown_color));
             holder.ivImage.setImageResource(docTypeImageResId);
+            holder.downLoadMessage.setVisibility(View.VISIBLE);
         }
         holder.tvContent.setText(fileName);
     }
