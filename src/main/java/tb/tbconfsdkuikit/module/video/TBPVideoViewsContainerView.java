@@ -118,7 +118,7 @@ public class TBPVideoViewsContainerView extends ViewGroup {
             shown.add(mLocalView);
         }
         shown.addAll(mUserViews);
-        int max = mbSmallWindow ? 1 : _columns() * _columns();
+        int max = mbSmallWindow ? 1 : (mVideoSplitType == 2 ? 2 : _columns() * _columns());
         while (shown.size() > max) {
             shown.remove(shown.size() - 1);
         }
