@@ -52,6 +52,10 @@ public class TBPRemoteCameraView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // The down event was already passed to the detector in onInterceptTouchEvent.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         return mGestureDetector.onTouchEvent(event);
     }
 }
