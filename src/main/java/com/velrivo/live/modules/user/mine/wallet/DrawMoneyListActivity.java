@@ -101,7 +101,7 @@ public class DrawMoneyListActivity extends LiveBaseActivity<DrawMoneyListPresent
             public void loadMoreData(FragmentRecycleViewBinding dataBinding) {
             }
         });
-        fragmentTransaction.add(R.id.content, mFragment);
+        fragmentTransaction.replace(R.id.content, mFragment);
         fragmentTransaction.commit();
 
         mFragment.setAdapter(adapter);
