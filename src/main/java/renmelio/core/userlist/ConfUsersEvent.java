@@ -31,7 +31,7 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
      * Polled every 100 ms until first ready. It sorts only once no join has arrived for 200 ms
      * (200000000 ns), so a burst of joins costs one sort per quiet tick instead of one per join.
      */
-    private Runnable mTiemerRunable = new Runnable() {
+    private Runnable mTimerRunnable = new Runnable() {
         @Override
         public void run() {
             long currentTime = System.nanoTime();
@@ -830,7 +830,7 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
             mHandler = new Handler(new UserJoinCallBack());
         }
         if (!mbFisrtReady) {
-            mHandler.post(mTiemerRunable);
+            mHandler.post(mTimerRunnable);
         } else {
             mHandler.sendEmptyMessageDelayed(1, 200);
         }
@@ -838,7 +838,7 @@ public class ConfUsersEvent implements ITBBaseModule, ITBUserListModuleListener 
 
     private void _stopTimer() {
         if (mHandler != null) {
-            mHandler.removeCallbacks(mTiemerRunable);
+            mHandler.removeCallbacks(mTimerRunnable);
             mHandler = null;
         }
     }

@@ -179,8 +179,8 @@ public final class TBUIAntModuleKitImpl implements ITBUIAntModuleKit, TBUIAntToo
 	}
 	
 	
-	public void setHandwriting(boolean enbale) {
-		mbHandwritingEnable=enbale;
+	public void setHandwriting(boolean enable) {
+		mbHandwritingEnable=enable;
 	}
 	
 	/**

@@ -490,8 +490,8 @@ final public class TBUIConfModuleKitImpl implements ITBUIConfModuleKit, ITBConfM
     }
 
     @Override
-    public boolean TbConfSink_OnUserLeft(CTBUserEx user_pc, boolean bQuitConfaaa) {
-        mSDKModuleInteraction.TbConfSink_OnUserLeft(user_pc, bQuitConfaaa);
+    public boolean TbConfSink_OnUserLeft(CTBUserEx user_pc, boolean bNormalExitConf) {
+        mSDKModuleInteraction.TbConfSink_OnUserLeft(user_pc, bNormalExitConf);
         if (mlistenerConfNotification != null) {
             mlistenerConfNotification.TbConfNotification_OnUserLeft(user_pc);
         }

@@ -286,7 +286,7 @@ public final class TBUISDKModuleInteraction {
         return true;
     }
 
-    public boolean TbConfSink_OnMyStatusChanged(int statusOld, int statusNewNew) {
+    public boolean TbConfSink_OnMyStatusChanged(int statusOld, int statusNew) {
 
         return true;
     }

@@ -295,7 +295,7 @@ public class MultiVideoModule implements LocalVideoView.IVideoPreviewSink, Video
     public void IVideoPreviewSink_OnUpdateSpinDegree(int nSpinDegree) {
 
         if (mIsEncodeEnable) {
-            mVideoEncodeModule.IVideoPreviewSink_OnUpdateSpinDepinDegreegree(nSpinDegree);
+            mVideoEncodeModule.IVideoPreviewSink_OnUpdateSpinDegree(nSpinDegree);
         }
 
     }

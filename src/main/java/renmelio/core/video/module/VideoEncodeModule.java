@@ -149,7 +149,7 @@ public class VideoEncodeModule {
 	 * @param nSpinDegree
 	 *            旋转角度
 	 */
-	public void IVideoPreviewSink_OnUpdateSpinDepinDegreegree(int nSpinDegree) {
+	public void IVideoPreviewSink_OnUpdateSpinDegree(int nSpinDegree) {
 		CapVideoConfigure pCapConfig = TBUIVideoModel
 				.getInstance().getVideoUIModuleConfig().getCapVideoConfig();
 		// This writes the shared config even when not encoding, so the angle is also used by the

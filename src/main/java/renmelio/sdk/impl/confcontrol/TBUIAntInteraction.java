@@ -87,7 +87,7 @@ final public class TBUIAntInteraction implements ITBBaseModule, ITBAntVideoPlayL
 	}
 
 	@Override
-	public boolean AntPlayVideo_removeView(short uid, int uTermClientID, int usUIModuleID,View avideaoView) {
+	public boolean AntPlayVideo_removeView(short uid, int uTermClientID, int usUIModuleID,View view) {
 		// Always reports success, whatever the render kit does with the ids.
 		mvideoModuleKitImpl.getVideoRenderModuleKit().destroyVideoRender(uid, uTermClientID, usUIModuleID);
 		return true;

@@ -35,7 +35,7 @@ public interface CreateLivaContract {
         /**
          * 预估时长点击
          */
-        Action1 estimataTimeClick();
+        Action1 estimateTimeClick();
 
         Action1 articulationClick();
 

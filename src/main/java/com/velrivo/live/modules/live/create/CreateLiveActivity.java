@@ -86,7 +86,7 @@ public class CreateLiveActivity extends LiveBaseActivity<CreateLivePresenter, Ac
             RxView.clicks(dataBinding.titleLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().titleClick());
             RxView.clicks(dataBinding.permissionLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().permissionClick());
             RxView.clicks(dataBinding.startTimeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().startTimeClick());
-            RxView.clicks(dataBinding.estimateTimeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().estimataTimeClick());
+            RxView.clicks(dataBinding.estimateTimeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().estimateTimeClick());
             RxView.clicks(dataBinding.articulateLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().articulationClick());
             RxView.clicks(dataBinding.documentLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().documentClick());
             RxView.clicks(dataBinding.qrcodeLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(getPresenter().qrTemplateClick());

@@ -334,7 +334,7 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
     }
 
     @Override
-    public Action1<Void> estimataTimeClick() {
+    public Action1<Void> estimateTimeClick() {
         return new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

@@ -41,12 +41,12 @@ public class LoginActivity extends LiveBaseActivity<LoginPresenter, ActivityLogi
             lp.height = ViewUtil.SYSTEM_STATUS_HEIGHT;
             dataBinding.loginStatusBar.setLayoutParams(lp);
         }
-        // Fetches hierarchy data ahead of time into the static RegisterDialogFragment.HttpResult.
+        // Fetches hierarchy data ahead of time into the static RegisterDialogFragment.hierarchyCache.
         // A failure is only logged, and the field keeps whatever it held before.
         UserHttpMethods.getHierarchyData().subscribe(new Action1<HttpResult<List<HierarchyDataDTO>>>() {
             @Override
             public void call(HttpResult<List<HierarchyDataDTO>> listHttpResult) {
-                RegisterDialogFragment.HttpResult = listHttpResult;
+                RegisterDialogFragment.hierarchyCache = listHttpResult;
             }
         }, new Action1<Throwable>() {
             @Override

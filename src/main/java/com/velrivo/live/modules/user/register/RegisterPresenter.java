@@ -204,6 +204,6 @@ public class RegisterPresenter extends Presenter<RegisterActivity> implements Re
         super.onDestroy();
         // Clears the category cache shared through a static field, so the next registration screen
         // fetches it again.
-        RegisterDialogFragment.HttpResult = null;
+        RegisterDialogFragment.hierarchyCache = null;
     }
 }

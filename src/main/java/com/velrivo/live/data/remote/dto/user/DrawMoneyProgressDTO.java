@@ -23,7 +23,7 @@ public class DrawMoneyProgressDTO {
         return transact;
     }
 
-    public void setTransact(TransactInfoDTO transcat) {
-        this.transact = transcat;
+    public void setTransact(TransactInfoDTO transact) {
+        this.transact = transact;
     }
 }

@@ -42,7 +42,7 @@ public class RegisterDialogFragment extends LiveBaseDialogFragment {
      * Static cache of the hierarchy response, shared by every dialog instance. It is fetched once,
      * and RegisterPresenter.onDestroy resets it to null.
      */
-    public static HttpResult<List<HierarchyDataDTO>> HttpResult;
+    public static HttpResult<List<HierarchyDataDTO>> hierarchyCache;
 
     @Nullable
     @Override
@@ -57,11 +57,11 @@ public class RegisterDialogFragment extends LiveBaseDialogFragment {
 
         // The list is fetched only when the cache is empty. On failure it is only logged, and the
         // group stays empty.
-        if (HttpResult==null) {
+        if (hierarchyCache==null) {
             hierarchySubscription = UserHttpMethods.getHierarchyData().subscribe(new Action1<HttpResult<List<HierarchyDataDTO>>>() {
                 @Override
                 public void call(HttpResult<List<HierarchyDataDTO>> listHttpResult) {
-                    HttpResult=listHttpResult;
+                    hierarchyCache=listHttpResult;
                     firstAdd();
                 }
             }, new Action1<Throwable>() {
@@ -100,8 +100,8 @@ public class RegisterDialogFragment extends LiveBaseDialogFragment {
      */
     private void firstAdd() {
         databinding.registerChoiceRg.removeAllViews();
-        // Called only once HttpResult is set, so the cache is non-null here.
-        final List<HierarchyDataDTO> list= HttpResult.getData();
+        // Called only once hierarchyCache is set, so the cache is non-null here.
+        final List<HierarchyDataDTO> list= hierarchyCache.getData();
         int size=list.size();
         for (int i=0;i<size;i++) {
             LogUtil.e(i+" :  "+list.get(i).getCategoryName());
