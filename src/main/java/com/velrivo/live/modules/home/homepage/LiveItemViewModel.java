@@ -329,7 +329,7 @@ public class LiveItemViewModel extends BaseObservable implements Serializable {
                     // Items with no video list, or an empty one, throw here. The catch keeps the
                     // item, with videoId left null.
                     try {
-                        itemViewModel.setVideoId(((LiveItemDTO.LstVideoVOBean) liveItemDTO.getLstVideoVO().get(0)).getVideoId());
+                        itemViewModel.setVideoId(liveItemDTO.getLstVideoVO().get(0).getVideoId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -19,7 +19,6 @@ import com.velrivo.live.R;
 import com.velrivo.live.data.remote.dto.live.CreateLiveDTO;
 import com.velrivo.live.data.remote.dto.live.LiveCoverUploadDTO;
 import com.velrivo.live.data.remote.dto.live.TeacherListDTO;
-import com.velrivo.live.databinding.ActivityCreateLiveBinding;
 import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.live.LiveHttpMethods;
 import com.velrivo.live.modules.live.create.choice.ChoiceArticulationFragment;
@@ -194,9 +193,9 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
         // -1 is a new live, so the save button is only shown when editing.
         if (liveStatus == -1) {
             // 创建直播时不需要显示保存按钮，编辑直播时显示保存按钮
-            ((ActivityCreateLiveBinding) (getView()).dataBinding).createSave.setVisibility(View.INVISIBLE);
+            getView().dataBinding.createSave.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityCreateLiveBinding) (getView()).dataBinding).createSave.setVisibility(View.VISIBLE);
+            getView().dataBinding.createSave.setVisibility(View.VISIBLE);
         }
     }
 

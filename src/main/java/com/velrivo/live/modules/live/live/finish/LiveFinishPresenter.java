@@ -187,9 +187,9 @@ public class LiveFinishPresenter extends Presenter<LiveFinishActivity> implement
      * Hides or shows the three buttons that must stay out of the shared screenshot.
      */
     private void setViewVisiblility(int vis){
-        ((LiveFinishActivity) getView()).dataBinding.title.setVisibility(vis);
-        ((LiveFinishActivity) getView()).dataBinding.close.setVisibility(vis);
-        ((LiveFinishActivity) getView()).dataBinding.shareBtn.setVisibility(vis);
+        getView().dataBinding.title.setVisibility(vis);
+        getView().dataBinding.close.setVisibility(vis);
+        getView().dataBinding.shareBtn.setVisibility(vis);
     }
 
     @Override

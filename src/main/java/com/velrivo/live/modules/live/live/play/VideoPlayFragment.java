@@ -553,7 +553,7 @@ public class VideoPlayFragment extends LiveFragment<VideoPlayPresenter> implemen
         seekToTime -= backwardTime;
         seekToTime = (int) checkTimeValue(seekToTime);
         isSeekVideo = true;
-        mDataBinding.seekbar.setProgress(seekToTime * 100 / (int) mDataBinding.videoView.getDuration());
+        mDataBinding.seekbar.setProgress(seekToTime * 100 / mDataBinding.videoView.getDuration());
         mDataBinding.playTime.setText(formatTime(seekToTime));
     }
 
@@ -564,7 +564,7 @@ public class VideoPlayFragment extends LiveFragment<VideoPlayPresenter> implemen
         seekToTime += forwardTime;
         seekToTime = (int) checkTimeValue(seekToTime);
         isSeekVideo = true;
-        mDataBinding.seekbar.setProgress(seekToTime * 100 / (int) mDataBinding.videoView.getDuration());
+        mDataBinding.seekbar.setProgress(seekToTime * 100 / mDataBinding.videoView.getDuration());
         mDataBinding.playTime.setText(formatTime(seekToTime));
 
     }
@@ -657,13 +657,13 @@ public class VideoPlayFragment extends LiveFragment<VideoPlayPresenter> implemen
                         // The last known position is kept here so that onPrepared can seek back to
                         // it when the stream is prepared again. release() clears it, so a released
                         // player starts from 0.
-                        mCurrentTime = (int) mDataBinding.videoView.getCurrentPosition();
+                        mCurrentTime = mDataBinding.videoView.getCurrentPosition();
                         Log.e("2017/7/19 0019", "handleMessage(VideoPlayFragment.java:606)-->>" + mCurrentTime);
 
                         // The progress is not written while the user holds the seek bar, so the
                         // drag is not overwritten.
                         if (!mDataBinding.seekbar.isPressed()) {
-                            int progress = mCurrentTime * 100 / (int) mDataBinding.videoView.getDuration();
+                            int progress = mCurrentTime * 100 / mDataBinding.videoView.getDuration();
                             mDataBinding.seekbar.setProgress(progress);
                         }
                         if (mDataBinding.videoView.getCurrentPosition() >= mDataBinding.videoView.getDuration()) {
@@ -742,7 +742,7 @@ public class VideoPlayFragment extends LiveFragment<VideoPlayPresenter> implemen
         if (fromUser) {
             // The seek bar works in percent. For example, 40 on a 600,000 ms video seeks to
             // 240,000 ms.
-            int time = (int) mDataBinding.videoView.getDuration() * progress / 100;
+            int time = mDataBinding.videoView.getDuration() * progress / 100;
             mDataBinding.videoView.seekTo(time);
         }
     }

@@ -107,7 +107,7 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
                     initVideoView();
                 } else {
                     livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_continue));
-                    ((LivePullFragment) getView()).binding.createButton.setBackground(null);
+                    getView().binding.createButton.setBackground(null);
                     showCoverImage();
                 }
                 break;
@@ -119,7 +119,7 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
             case 6:
                 //正在生成
                 livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_generating));
-                ((LivePullFragment) getView()).binding.createButton.setBackground(null);
+                getView().binding.createButton.setBackground(null);
                 break;
             case 7:
                 livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_publish));
@@ -183,7 +183,7 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
             initVideoView();
         } else {
             livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_pause));
-            ((LivePullFragment) getView()).binding.createButton.setBackground(null);
+            getView().binding.createButton.setBackground(null);
         }
     }
 
@@ -440,11 +440,11 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
         // holds.
         if (liveItemViewModel.getLiveType() == 2) {
             //直播中连容错都没有了，就是异常了
-            ((LivePullFragment) getView()).binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_error_tip));
+            getView().binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_error_tip));
         } else if (liveItemViewModel.getLiveType() == 5) {
-            ((LivePullFragment) getView()).binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_paused));
+            getView().binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_paused));
         } else if (liveItemViewModel.getLiveType() == 1) {
-            ((LivePullFragment) getView()).binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_not_start));
+            getView().binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_not_start));
         }
     }
 

@@ -394,8 +394,8 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
             Intent intent = new Intent(getView(), LiveFinishActivity.class);
             intent.putExtra("liveItemViewModel", liveItemViewModel);
             intent.putExtra("playTimes", currentTime);
-            intent.putExtra("watch", ((LivePushActivity) getView()).liveLandScapeFragment.getOnlineCount());
-            intent.putExtra("praise", ((LivePushActivity) getView()).liveLandScapeFragment.getPraiseCount());
+            intent.putExtra("watch", getView().liveLandScapeFragment.getOnlineCount());
+            intent.putExtra("praise", getView().liveLandScapeFragment.getPraiseCount());
             getView().startActivity(intent);
             getView().finish();
         } else {
@@ -613,8 +613,8 @@ public class LivePushPresenter extends Presenter<LivePushActivity> implements Li
             Intent intent = new Intent(getView(), LiveFinishActivity.class);
             intent.putExtra("liveItemViewModel", liveItemViewModel);
             intent.putExtra("playTimes", currentTime);
-            intent.putExtra("watch", ((LivePushActivity) getView()).liveLandScapeFragment.getOnlineCount());
-            intent.putExtra("praise", ((LivePushActivity) getView()).liveLandScapeFragment.getPraiseCount());
+            intent.putExtra("watch", getView().liveLandScapeFragment.getOnlineCount());
+            intent.putExtra("praise", getView().liveLandScapeFragment.getPraiseCount());
             getView().startActivity(intent);
             getView().finish();
         } else if (initFinish) {
