@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.velrivo.live.BR;
 import com.velrivo.live.R;
 import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.util.LogUtil;
@@ -26,7 +27,7 @@ public class PageStatus extends BaseObservable {
     public void setEnable(boolean enable) {
         this.enable = enable;
         // binding property id: enable
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.enable);
     }
 
 
@@ -40,7 +41,7 @@ public class PageStatus extends BaseObservable {
         LogUtil.e( "set pageStatus=" + pageStatus);
         this.pageStatus = pageStatus;
         // binding property ids: pageStatus, tips, stateImage, showRetryBtn
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.pageStatus);
         notifyPropertyChanged(86);
         notifyPropertyChanged(92);
         notifyPropertyChanged(80);

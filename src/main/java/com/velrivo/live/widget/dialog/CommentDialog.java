@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.jakewharton.rxbinding.view.RxView;
+import com.velrivo.live.BR;
 import com.velrivo.live.R;
 import com.velrivo.live.databinding.DialogCommentBinding;
 import com.velrivo.live.utils.emoji.Emoji;
@@ -233,7 +234,7 @@ public class CommentDialog extends DialogFragment {
 
         public CommentViewModel setCommentType(int commentType) {
             this.commentType = commentType;
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.commentType);
             return this;
         }
 
@@ -244,7 +245,7 @@ public class CommentDialog extends DialogFragment {
 
         public CommentViewModel setHint(String hint) {
             this.hint = hint;
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.hint);
             return this;
         }
 
@@ -263,7 +264,7 @@ public class CommentDialog extends DialogFragment {
 
         public CommentViewModel setContent(String content) {
             this.content = content;
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.content);
             return this;
         }
 
@@ -274,7 +275,7 @@ public class CommentDialog extends DialogFragment {
 
         public CommentViewModel setHaveEmoji(boolean haveEmoji) {
             this.haveEmoji = haveEmoji;
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.haveEmoji);
             return this;
         }
 
@@ -291,7 +292,7 @@ public class CommentDialog extends DialogFragment {
 
         public CommentViewModel setSureStr(String sureStr) {
             this.sureStr = sureStr;
-            notifyPropertyChanged(88);
+            notifyPropertyChanged(BR.sureStr);
             return this;
         }
 

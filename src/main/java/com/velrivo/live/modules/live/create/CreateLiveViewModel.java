@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.util.Log;
 
 import com.velrivo.live.App;
+import com.velrivo.live.BR;
 import com.velrivo.live.R;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live.utils.util.TimeUtil;
@@ -150,7 +151,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
     public void setCover(String cover) {
         this.cover = cover;
         if (cover.contains("http"))
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.cover);
     }
 
     public CreateLiveViewModel() {
@@ -175,7 +176,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
     public void setTitle(String title) {
         if (title != null) {
             this.title = title;
-            notifyPropertyChanged(93);
+            notifyPropertyChanged(BR.title);
         }
     }
 
@@ -198,7 +199,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
 
     public void setPermission(String permission) {
         this.permission = permission;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.permission);
     }
 
     @Bindable
@@ -213,7 +214,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
     public void setPermissionValue(String permissionValue) {
         if (permissionValue != null) {
             this.permissionValue = permissionValue;
-            notifyPropertyChanged(66);
+            notifyPropertyChanged(BR.permissionValue);
             switch (permissionValue) {
                 case "public":
                     setPermission(App.getLiveApplicationContext().getString(R.string.permissionPublic));
@@ -245,7 +246,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
      */
     public void setEstimateTime(String estimateTime) {
         this.estimateTime = estimateTime;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.estimateTime);
         String[] time = estimateTime.split(":");
         int hour = Integer.parseInt(time[0]);
         int minute = Integer.parseInt(time[1]);
@@ -306,7 +307,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
      */
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.startTime);
         try {
             setStartTimeValue(TimeUtil.getDateFormatString("yyyy-MM-dd HH:mm", startTime).getTime());
         } catch (Exception e) {
@@ -342,7 +343,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
      */
     private void setArticulation(String articulation) {
         this.articulation = articulation;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.articulation);
     }
 
     @Bindable
@@ -357,7 +358,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
     public void setArticulationValue(String articulationValue) {
         if (articulationValue != null) {
             this.articulationValue = articulationValue;
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.articulationValue);
             switch (articulationValue) {
                 case "LD":
                     setArticulation(App.getLiveApplicationContext().getString(R.string.articulationLD));
@@ -381,7 +382,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
 
     public void setDocument(String document) {
         this.document = document;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.document);
 
     }
 
@@ -392,7 +393,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
 
     public void setTeacher(String teacher) {
         this.teacher = teacher;
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.teacher);
     }
 
     @Bindable
@@ -402,7 +403,7 @@ public class CreateLiveViewModel extends BaseObservable implements Serializable 
 
     public void setQrCode(String qrCode) {
         this.qrCode = qrCode;
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.qrCode);
     }
 
     /**

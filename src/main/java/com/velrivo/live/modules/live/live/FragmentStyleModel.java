@@ -3,6 +3,7 @@ package com.velrivo.live.modules.live.live;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.velrivo.live.BR;
 import com.velrivo.live.R;
 import com.velrivo.live.utils.util.ViewUtil;
 
@@ -22,7 +23,7 @@ public class FragmentStyleModel extends BaseObservable {
 
     public FragmentStyleModel(int fragmentStyle) {
         this.fragmentStyle = fragmentStyle;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.fragmentStyle);
     }
 
     public boolean isVertical(){
@@ -37,7 +38,7 @@ public class FragmentStyleModel extends BaseObservable {
 
     public void setFragmentStyle(int fragmentStyle) {
         this.fragmentStyle = fragmentStyle;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.fragmentStyle);
     }
 
 

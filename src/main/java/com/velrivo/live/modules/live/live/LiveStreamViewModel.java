@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.velrivo.live.AppHelper;
+import com.velrivo.live.BR;
 
 /**
  * Bound state for the live detail pane. Only onlineNum and thumbNum notify observers. After
@@ -75,7 +76,7 @@ public class LiveStreamViewModel extends BaseObservable {
 
     public void setOnlineNum(int onlineNum) {
         this.onlineNum = onlineNum;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.onlineNum);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class LiveStreamViewModel extends BaseObservable {
 
     public void setThumbNum(int thumbNum) {
         this.thumbNum = thumbNum;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.thumbNum);
     }
 
     public String getCoverImage() {

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.velrivo.live.App;
+import com.velrivo.live.BR;
 import com.velrivo.live.R;
 
 /**
@@ -26,7 +27,7 @@ public class LoginViewModel extends BaseObservable {
         this.userTypeName = userTypeName;
         // The argument is the binding field id for this property. It must match the id the binding
         // layer assigns, or views bound to it stop refreshing.
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.userTypeName);
     }
 
     @Bindable
@@ -36,7 +37,7 @@ public class LoginViewModel extends BaseObservable {
 
     public void setClassId(String classId) {
         this.classId = classId;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.classId);
     }
 
     @Bindable
@@ -46,7 +47,7 @@ public class LoginViewModel extends BaseObservable {
 
     public void setPassword(String password) {
         this.password = password;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.password);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class LoginViewModel extends BaseObservable {
             setUserTypeName(App.getLiveApplicationContext().getResources().getString(R.string.assistant));
         }
 
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.userType);
     }
 
     @Bindable
@@ -78,6 +79,6 @@ public class LoginViewModel extends BaseObservable {
 
     public void setUsername(String username) {
         this.username = username;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.username);
     }
 }

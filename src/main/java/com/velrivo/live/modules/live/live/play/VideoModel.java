@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.velrivo.live.App;
+import com.velrivo.live.BR;
 import com.velrivo.live.R;
 import com.velrivo.live.data.remote.dto.live.VideoDTO;
 
@@ -47,7 +48,7 @@ public class VideoModel extends BaseObservable {
 
     public void setShowSrcLayout(boolean showSrcLayout) {
         this.showSrcLayout = showSrcLayout;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.showSrcLayout);
     }
 
     @Bindable
@@ -62,7 +63,7 @@ public class VideoModel extends BaseObservable {
 
     public void setShowEpisodesLayout(boolean showEpisodesLayout) {
         this.showEpisodesLayout = showEpisodesLayout;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.showEpisodesLayout);
     }
 
     @Bindable
@@ -72,7 +73,7 @@ public class VideoModel extends BaseObservable {
 
     public void setLandScape(boolean landScape) {
         this.landScape = landScape;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.landScape);
     }
 
     public String getVideoId() {
@@ -98,7 +99,7 @@ public class VideoModel extends BaseObservable {
 
     public void setNetworkSpeed(String networkSpeed) {
         this.networkSpeed = networkSpeed;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.networkSpeed);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class VideoModel extends BaseObservable {
 
     public void setShowSpeed(boolean showSpeed) {
         isShowSpeed = showSpeed;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.showSpeed);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class VideoModel extends BaseObservable {
 
     public void setError(boolean error) {
         isError = error;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.error);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class VideoModel extends BaseObservable {
 
     public void setLiuChang(String liuChang) {
         this.liuChang = liuChang;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.liuChang);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class VideoModel extends BaseObservable {
 
     public void setBiaoQing(String biaoQing) {
         this.biaoQing = biaoQing;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.biaoQing);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class VideoModel extends BaseObservable {
 
     public void setGaoQing(String gaoQing) {
         this.gaoQing = gaoQing;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.gaoQing);
     }
 
     @Bindable
@@ -158,7 +159,7 @@ public class VideoModel extends BaseObservable {
 
     public void setWaterName(String waterName) {
         this.waterName = waterName;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.waterName);
     }
 
     @Bindable
@@ -173,7 +174,7 @@ public class VideoModel extends BaseObservable {
 
     public void setPlaying(boolean playing) {
         isPlaying = playing;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.playing);
         notifyPropertyChanged(69);
 
     }
@@ -185,7 +186,7 @@ public class VideoModel extends BaseObservable {
 
     public void setCurrentDefinition(int currentDefinition) {
         this.currentDefinition = currentDefinition;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.currentDefinition);
     }
 
     @Bindable
@@ -195,7 +196,7 @@ public class VideoModel extends BaseObservable {
 
     public void setCurrentDefinitionValue(String currentDefinitionValue) {
         this.currentDefinitionValue = currentDefinitionValue;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.currentDefinitionValue);
     }
 
     /**
@@ -215,7 +216,7 @@ public class VideoModel extends BaseObservable {
             de = 2;
         }
         this.setCurrentDefinition(de);
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.definition);
     }
 
     /**

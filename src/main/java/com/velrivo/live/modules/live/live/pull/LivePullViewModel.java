@@ -6,6 +6,8 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
+import com.velrivo.live.BR;
+
 import java.io.Serializable;
 
 /**
@@ -42,6 +44,6 @@ public class LivePullViewModel extends BaseObservable implements Serializable {
         this.tipText = tipText;
         status.set(LIVE_STREAM_STATUS_TIP);
         // generated binding id of the tipText property
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.tipText);
     }
 }

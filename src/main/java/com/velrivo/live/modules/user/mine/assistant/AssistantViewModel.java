@@ -3,6 +3,8 @@ package com.velrivo.live.modules.user.mine.assistant;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.velrivo.live.BR;
+
 /**
  * Bindable holder for an assistant's name, phone, password and account. Each setter notifies its
  * own generated property id, so bound views refresh. Each id must match the one generated for that
@@ -22,7 +24,7 @@ public class AssistantViewModel extends BaseObservable {
     public void setAssistantName(String assistantName) {
         this.assistantName = assistantName;
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.assistantName);
     }
 
     @Bindable
@@ -32,7 +34,7 @@ public class AssistantViewModel extends BaseObservable {
 
     public void setAssistantAccount(String assistantAccount) {
         this.assistantAccount = assistantAccount;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.assistantAccount);
     }
 
     @Bindable
@@ -42,7 +44,7 @@ public class AssistantViewModel extends BaseObservable {
 
     public void setAssistantPhone(String assistantPhone) {
         this.assistantPhone = assistantPhone;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.assistantPhone);
     }
 
     @Bindable
@@ -52,6 +54,6 @@ public class AssistantViewModel extends BaseObservable {
 
     public void setAssistantPassword(String assistantPassword) {
         this.assistantPassword = assistantPassword;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.assistantPassword);
     }
 }
