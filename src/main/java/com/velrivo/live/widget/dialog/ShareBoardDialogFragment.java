@@ -27,7 +27,7 @@ public class ShareBoardDialogFragment extends LiveBaseDialogFragment implements 
     /*分享类型*/
     private int mType;
     private String liveId, imageUrl, url, title, describe;
-    private int imageType = 1;
+    private int imageType = ShareManager.IMAGE_TYPE_URL;
     /*分享标识*/
     private long stamp = -1;
     private boolean showImage = true;
@@ -110,7 +110,7 @@ public class ShareBoardDialogFragment extends LiveBaseDialogFragment implements 
         rootView.findViewById(R.id.share_qq).setOnClickListener(this);
         rootView.findViewById(R.id.share_qqkj).setOnClickListener(this);
         // The image preview is shown only for type 8193 with showImage, at 324 x 216 dp.
-        if (mType == 8193 && showImage) {
+        if (mType == ShareManager.SHARE_TYPE_IMAGE && showImage) {
             rootView.findViewById(R.id.share_image).setVisibility(View.VISIBLE);
             ((FrescoImgaeView) rootView.findViewById(R.id.share_image))
                     .setImageUrl(imageUrl,
@@ -129,15 +129,15 @@ public class ShareBoardDialogFragment extends LiveBaseDialogFragment implements 
 
         // Each type needs its own fields: 8193 needs imageUrl, and 8192 needs title, url and
         // imageUrl, while describe may be null. Otherwise only an error toast is shown.
-        if (mType == 8193 && imageUrl != null) {
-            shareManager.setShareType(8193)
+        if (mType == ShareManager.SHARE_TYPE_IMAGE && imageUrl != null) {
+            shareManager.setShareType(ShareManager.SHARE_TYPE_IMAGE)
                     .setPlatform(platform)
                     .setImageType(imageType)
                     .setShareImageUrl(imageUrl)
                     .setShareTag(liveId, stamp)
                     .share(getActivity());
-        } else if (mType == 8192 && title != null && url != null && imageUrl != null) {
-            shareManager.setShareType(8192)
+        } else if (mType == ShareManager.SHARE_TYPE_WEBPAGE && title != null && url != null && imageUrl != null) {
+            shareManager.setShareType(ShareManager.SHARE_TYPE_WEBPAGE)
                     .setPlatform(platform)
                     .setWebPageContent(title, describe, url, imageUrl)
                     .setShareTag(liveId, stamp)
@@ -156,10 +156,10 @@ public class ShareBoardDialogFragment extends LiveBaseDialogFragment implements 
         } else if (i == R.id.share_wx) {
             // The panel closes right after share, whether it shared or only showed the error
             // toast.
-            share(4096);
+            share(ShareManager.PLATFORM_WX);
             dismissAllowingStateLoss();
         } else if (i == R.id.share_pyq) {
-            share(4097);
+            share(ShareManager.PLATFORM_WX_TIME);
             dismissAllowingStateLoss();
 
         }

@@ -17,6 +17,7 @@ import com.velrivo.live.modules.live.live.play.VideoPlayFragment;
 import com.velrivo.live.modules.live.live.pull.LivePullFragment;
 import com.velrivo.live.utils.base.LiveBaseActivity;
 import com.velrivo.live.utils.http.HttpService;
+import com.velrivo.live.utils.manager.ShareManager;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live.utils.util.ViewUtil;
 import com.velrivo.live.widget.dialog.ShareBoardDialogFragment;
@@ -167,10 +168,10 @@ public class LiveStreamActivity extends LiveBaseActivity<LiveStreamPresenter, Ac
         // description with the counts, and a link of BASE_URL + "school/videoLive/liveStart/" +
         // the live id.
         if (liveItemViewModel.getQrUrl() != null) {
-            data.putInt("type", 8193);
+            data.putInt("type", ShareManager.SHARE_TYPE_IMAGE);
             data.putString("imageUrl", liveItemViewModel.getQrUrl());
         } else {
-            data.putInt("type", 8192);
+            data.putInt("type", ShareManager.SHARE_TYPE_WEBPAGE);
             data.putString("imageUrl", liveItemViewModel.getImageUrl());
             data.putString("title", liveItemViewModel.getTitle());
             data.putString("describe", getString(R.string.live_share_text, liveItemViewModel.getAnchor(), viewCount, praiseCount));

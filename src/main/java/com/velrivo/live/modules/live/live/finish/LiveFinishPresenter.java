@@ -15,6 +15,7 @@ import com.velrivo.live.utils.event.home.ClassChangedEvent;
 import com.velrivo.live.utils.http.HttpErrorAction1;
 import com.velrivo.live.utils.http.HttpResult;
 import com.velrivo.live.utils.manager.ActivityManager;
+import com.velrivo.live.utils.manager.ShareManager;
 import com.velrivo.live.utils.util.ImageUtil;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live.utils.util.ToastUtil;
@@ -167,9 +168,9 @@ public class LiveFinishPresenter extends Presenter<LiveFinishActivity> implement
                                     Bundle bundle=new Bundle();
                                     // The live id comes from the model passed into the activity.
                                     bundle.putString("liveId",getView().liveItemViewModel.getLiveVideoId());
-                                    bundle.putInt("type",8193);
+                                    bundle.putInt("type",ShareManager.SHARE_TYPE_IMAGE);
                                     bundle.putString("imageUrl",path);
-                                    bundle.putInt("imageType",2);
+                                    bundle.putInt("imageType",ShareManager.IMAGE_TYPE_LOCAL);
                                     bundle.putBoolean("showImage",false);
                                     shareBoardDialogFragment=new ShareBoardDialogFragment();
                                     shareBoardDialogFragment.setArguments(bundle);

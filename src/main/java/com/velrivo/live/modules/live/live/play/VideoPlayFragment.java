@@ -32,6 +32,7 @@ import com.velrivo.live.modules.live.live.LiveStreamActivity;
 import com.velrivo.live.modules.live.live.chat.ChatRoomOperation;
 import com.velrivo.live.utils.http.HttpResult;
 import com.velrivo.live.utils.http.HttpService;
+import com.velrivo.live.utils.manager.ShareManager;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live.utils.util.ViewUtil;
 import com.velrivo.live.widget.dialog.ShareBoardDialogFragment;
@@ -811,10 +812,10 @@ public class VideoPlayFragment extends LiveFragment<VideoPlayPresenter> implemen
         // With a QR url, only the image is passed under type 8193. Otherwise type 8192 carries the
         // image, title, text and link.
         if (liveItemViewModel.getQrUrl() != null) {
-            args.putInt("type", 8193);
+            args.putInt("type", ShareManager.SHARE_TYPE_IMAGE);
             args.putString("imageUrl", liveItemViewModel.getQrUrl());
         } else {
-            args.putInt("type", 8192);
+            args.putInt("type", ShareManager.SHARE_TYPE_WEBPAGE);
             args.putString("imageUrl", liveItemViewModel.getImageUrl());
             args.putString("title", liveItemViewModel.getTitle());
             args.putString("describe", getString(R.string.live_share_text,

@@ -15,6 +15,7 @@ import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.live.live.landscape.LiveLandScapeFragment;
 import com.velrivo.live.utils.base.LiveBaseActivity;
 import com.velrivo.live.utils.http.HttpService;
+import com.velrivo.live.utils.manager.ShareManager;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live.utils.util.ToastUtil;
 import com.velrivo.live.widget.dialog.ShareBoardDialogFragment;
@@ -254,10 +255,10 @@ public class LivePushActivity extends LiveBaseActivity<LivePushPresenter, Activi
         // A non-null QR url shares only the image. Otherwise the title, description and page link
         // are added as well.
         if (liveItemViewModel.getQrUrl() != null) {//分享二维码
-            bundle.putInt("type", 8193);
+            bundle.putInt("type", ShareManager.SHARE_TYPE_IMAGE);
             bundle.putString("imageUrl", liveItemViewModel.getQrUrl());
         } else {//分享直播间
-            bundle.putInt("type", 8192);
+            bundle.putInt("type", ShareManager.SHARE_TYPE_WEBPAGE);
             bundle.putString("imageUrl", liveItemViewModel.getImageUrl());
             bundle.putString("title", liveItemViewModel.getTitle());
             bundle.putString("describe", getString(R.string.live_share_text, liveItemViewModel.getAnchor(), viewCount, praiseCount));

@@ -25,6 +25,7 @@ import com.velrivo.live.tinker.util.SampleApplicationContext;
 import com.velrivo.live.utils.Config;
 import com.velrivo.live.utils.base.LiveBaseActivity;
 import com.velrivo.live.utils.http.HttpService;
+import com.velrivo.live.utils.manager.ShareManager;
 import com.velrivo.live.utils.util.ErrorMessageUtil;
 import com.velrivo.live.utils.util.StrUtil;
 import com.velrivo.live.utils.util.ToastUtil;
@@ -309,11 +310,11 @@ public class TBLivePushActivity extends LiveBaseActivity<TBLivePushPresenter, Ac
         Bundle data = new Bundle();
         data.putString("liveId", liveItemViewModel.getLiveVideoId());
         if (liveItemViewModel.getQrUrl() != null) {
-            data.putInt("type", 8193);
+            data.putInt("type", ShareManager.SHARE_TYPE_IMAGE);
             data.putString("imageUrl", liveItemViewModel.getQrUrl());
 
         } else {
-            data.putInt("type", 8192);
+            data.putInt("type", ShareManager.SHARE_TYPE_WEBPAGE);
             data.putString("imageUrl", liveItemViewModel.getImageUrl());//列表图
             data.putString("title", liveItemViewModel.getTitle());
             // The description fills the anchor name and the two counts into the share text.
