@@ -1,5 +1,6 @@
 package com.velrivo.live.modules.live.create;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.soundcloud.android.crop.Crop;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.R;
 import com.velrivo.live.data.remote.dto.live.CreateLiveDTO;
@@ -424,7 +426,7 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
                 intent.putExtra("oldCount", oldCount);
                 // Request code 6 is handled in onHandlerResult, which stores the returned
                 // "document" string.
-                getView().startActivityForResult(intent, 6);
+                getView().startActivityForResult(intent, L.FLAG_CREATE_LIVE_DOCUMENT);
             }
         };
     }
@@ -468,7 +470,7 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
             intent.putExtra("teacherName", viewModel.getTeacher());
             // Request code 3 returns layoutIndex, cusImage, isEdit and qrTemplateId to
             // onHandlerResult.
-            getView().startActivityForResult(intent, 3);
+            getView().startActivityForResult(intent, L.FLAG_CREATE_LOVE_QRCODE_TEMPLATE);
         }
     }
 
@@ -806,9 +808,9 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
         try {
             // -1 is Activity.RESULT_OK. 16 is the picked gallery image, which is passed on for
             // cropping.
-            if (requestCode == 16 && resultCode == -1 && data != null) {
+            if (requestCode == L.FLAG_CREATE_COVER && resultCode == Activity.RESULT_OK && data != null) {
                 ImageUtil.CursorImage(data, getView(), true, 3, 2, true);
-            } else if (requestCode == 6709 && resultCode == -1) {
+            } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
                 int degree = ImageUtil.getBitmapDegree(ImageUtil.getCurrentCropImagePath());
                 LogUtil.e("REQUEST_CROP : " + degree);
                 viewModel.setCover(ImageUtil.getCurrentCropImagePath());
@@ -825,27 +827,27 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
 
     private void onHandlerResult(int requestCode, int resultCode, Intent data) {
         // 257 is the camera shot, which is sent to cropping at a 16:9 ratio.
-        if (requestCode == 257) {
+        if (requestCode == L.TAKE_PICKTURE_REQUEST_CODE) {
             int degree = ImageUtil.getBitmapDegree(L.TAKE_PIC_IMAGE_FILENAME.getAbsolutePath());
             ImageUtil.crop(getView(), L.TAKE_PIC_IMAGE_FILENAME.getAbsolutePath(), 16, 9, true);
             LogUtil.e("take result :  " + resultCode + ", degree :" + degree);
             // 修改标题
-        } else if (requestCode == 1) {
+        } else if (requestCode == L.FLAG_CREATE_LIVE_TITLE) {
             viewModel.setTitle(data.getStringExtra("title"));
             viewModel.setObb(data.getStringExtra("obb"));
             if (liveItemViewModel != null) {
                 liveItemViewModel.setTitle(data.getStringExtra("title"));
             }
             // 修改观看权限
-        } else if (requestCode == 2) {
+        } else if (requestCode == L.FLAG_CREATE_LIVE_PERMISSION) {
             String permission = data.getStringExtra("permission");
             viewModel.setPermissionValue(permission);
-        } else if (requestCode == 6 && resultCode == -1 && data != null) {
+        } else if (requestCode == L.FLAG_CREATE_LIVE_DOCUMENT && resultCode == Activity.RESULT_OK && data != null) {
             viewModel.setDocumentValue(data.getStringExtra("document"));
             viewModel.setDocument("");
         }
         //更新二维码模板布局
-        if (requestCode == 3 && resultCode == -1 && data != null) {
+        if (requestCode == L.FLAG_CREATE_LOVE_QRCODE_TEMPLATE && resultCode == Activity.RESULT_OK && data != null) {
             // layoutIndex defaults to 0 and must stay within the six entries of layout.
             qrLayoutIndex = data.getIntExtra("layoutIndex", 0);
             qrTemplateCustomImageFilePath = data.getStringExtra("cusImage");
@@ -857,7 +859,7 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
             viewModel.setQrTemplateId(data.getStringExtra("qrTemplateId"));
         }
         //老师
-        if (requestCode == 7 && resultCode == -1 && data != null) {
+        if (requestCode == L.FLAG_CREATE_LIVE_TEACHER && resultCode == Activity.RESULT_OK && data != null) {
             String userName = data.getStringExtra("teacherName");
             viewModel.setTeacher(userName);
             String userId = data.getStringExtra("teacherId");

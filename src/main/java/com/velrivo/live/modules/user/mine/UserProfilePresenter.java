@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
+import com.soundcloud.android.crop.Crop;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.data.remote.dto.user.UploadAvatarDTO;
 import com.velrivo.live.modules.live.create.choice.CoverChoiceDialogFragment;
@@ -141,19 +142,19 @@ public class UserProfilePresenter extends Presenter<UserProfileActivity> {
     @SuppressWarnings("ConstantConditions")
     protected void onResult(int requestCode, int resultCode, Intent data) {
         super.onResult(requestCode, resultCode, data);
-        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == L.FLAG_CREATE_COVER && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ImageUtil.CursorImage(data, getView(), true, 1, 1, false);
             }
 
             //如果从编辑页面回来，再走这里--编辑剪切
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
 
             // Crop result: compressing the crop file drives the upload through the listener.
             ImageUtil.compress(new File(ImageUtil.getCurrentCropImagePath()), listener);
 
             //从相机过来 先剪切再进入编辑页面--相机剪切
-        } else if (requestCode == 257 && L.TAKE_PIC_IMAGE_FILENAME.exists()) {
+        } else if (requestCode == L.TAKE_PICKTURE_REQUEST_CODE && L.TAKE_PIC_IMAGE_FILENAME.exists()) {
             int degree = ImageUtil.getBitmapDegree(L.TAKE_PIC_IMAGE_FILENAME.getAbsolutePath());
             EventBus.getDefault().post(new ImageErrorHandleEvent(1,"user_profile"));
             ImageUtil.crop(getView(), L.TAKE_PIC_IMAGE_FILENAME.getAbsolutePath(), 1, 1, false);

@@ -40,11 +40,11 @@ public class CoverChoiceDialogFragment extends LiveBaseDialogFragment implements
 				// The request is started on the host activity, so its onActivityResult receives
 				// the result, not this fragment. It tells camera and gallery apart by 0x101 and
 				// 0x10.
-				getActivity().startActivityForResult(intent, 0x101);
+				getActivity().startActivityForResult(intent, L.TAKE_PICKTURE_REQUEST_CODE);
 				break;
 			case R.id.btn_check_from_gallery:
 				Intent selectPhotoIntenet = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				getActivity().startActivityForResult(selectPhotoIntenet, 0x10);
+				getActivity().startActivityForResult(selectPhotoIntenet, L.FLAG_CREATE_COVER);
 				break;
 		}
 		// Every click dismisses the dialog, including cancel and any unmatched id.

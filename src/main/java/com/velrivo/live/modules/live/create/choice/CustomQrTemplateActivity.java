@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.soundcloud.android.crop.Crop;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.R;
 import com.velrivo.live.databinding.ActivityCustomQrtemplateBinding;
@@ -263,12 +264,12 @@ public class CustomQrTemplateActivity extends LiveBaseActivity {
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 257 && resultCode == RESULT_OK) {
+        if (requestCode == L.TAKE_PICKTURE_REQUEST_CODE && resultCode == RESULT_OK) {
             ImageUtil.crop(this, L.TAKE_PIC_IMAGE_FILENAME.getAbsolutePath(), 2, 3, true);
-        } else if (requestCode == 16 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == L.FLAG_CREATE_COVER && resultCode == RESULT_OK && data != null) {
             ImageUtil.CursorImage(data, this, true, 2, 3, true);
             LogUtil.e("FLAG_CREATE_COVER");
-        } else if (requestCode == 6709 && resultCode == RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             LogUtil.e("REQUEST_CROP");
             // filename is replaced so confirm returns the cropped file instead of the one from the
             // launching intent.

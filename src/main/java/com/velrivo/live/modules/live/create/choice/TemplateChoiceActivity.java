@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.soundcloud.android.crop.Crop;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.R;
 import com.velrivo.live.databinding.ActivityQrcodeTemplateBinding;
@@ -251,14 +252,14 @@ public class TemplateChoiceActivity extends LiveBaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Flow: 257 and 16 hand an image to ImageUtil for cropping. 6709 is the crop result and
         // opens CustomQrTemplateActivity under request 8. Request 8 returns the custom template.
-        if (requestCode == 257 && resultCode == RESULT_OK) {
+        if (requestCode == L.TAKE_PICKTURE_REQUEST_CODE && resultCode == RESULT_OK) {
             ImageUtil.crop(this, L.TAKE_PIC_IMAGE_FILENAME.getAbsolutePath(),
                     2, 3, true);
-        } else if (requestCode == 16 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == L.FLAG_CREATE_COVER && resultCode == RESULT_OK && data != null) {
             ImageUtil.CursorImage(data, this,
                     true, 2, 3, true);
             LogUtil.e("FLAG_CREATE_COVER");
-        } else if (requestCode == 6709 && resultCode == RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             LogUtil.e("REQUEST_CROP");
             // A fresh crop clears this flag, so template taps no longer hide customImage.
             isShowCustomNetWorkImage = false;
@@ -267,9 +268,9 @@ public class TemplateChoiceActivity extends LiveBaseActivity implements View.OnC
             intent.putExtra("title", title);
             intent.putExtra("startTime", startTime);
             intent.putExtra("lecture", lectureName);
-            startActivityForResult(intent, 8);
+            startActivityForResult(intent, L.FLAG_CREATE_LIVE_CUSTOM_TEMPLATE);
             LogUtil.e("REQUEST_CROP onComplete");
-        } else if (requestCode == 8 && resultCode == RESULT_OK) {
+        } else if (requestCode == L.FLAG_CREATE_LIVE_CUSTOM_TEMPLATE && resultCode == RESULT_OK) {
             // Stores the custom layout index, image path and preview path, and selects tile 7.
             cusIndex = data.getIntExtra("index", 0);
             binding.templateLayout7.setVisibility(View.VISIBLE);
