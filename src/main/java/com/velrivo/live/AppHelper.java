@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.velrivo.live.data.remote.dto.home.PatchItemDTO;
 import com.velrivo.live.data.remote.dto.user.UserDTO;
+import com.velrivo.live.data.remote.request.User;
 import com.velrivo.live.modules.home.HomeHttpMethods;
 import com.velrivo.live.modules.user.login.LoginActivity;
 import com.velrivo.live.tinker.BaseBuildInfo;
@@ -57,7 +58,7 @@ public class AppHelper {
     }
 
     public boolean isAssistant() {
-        return getUserInfo().getUserType() == 10;
+        return getUserInfo().getUserType() == User.USER_TYPE_ASSISTANT;
     }
 
     public String getClassId() {

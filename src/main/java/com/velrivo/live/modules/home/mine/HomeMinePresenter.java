@@ -10,6 +10,7 @@ import com.velrivo.live.App;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.UserInfo;
 import com.velrivo.live.data.remote.dto.home.ClassItemDTO;
+import com.velrivo.live.data.remote.request.User;
 import com.velrivo.live.modules.home.HomeHttpMethods;
 import com.velrivo.live.modules.home.mine.dialog.ChangeClassDialogFragment;
 import com.velrivo.live.modules.user.mine.UserProfileActivity;
@@ -130,7 +131,7 @@ public class HomeMinePresenter extends Presenter<HomeMineFragment> implements Ho
                             // was.
                             if (objectHttpResult != null && objectHttpResult.isResult()){
                                 UserInfo userInfo = AppHelper.getInstance().getUserInfo();
-                                getView().showRewardView(userInfo != null && userInfo.getUserType() == 2);
+                                getView().showRewardView(userInfo != null && userInfo.getUserType() == User.USER_TYPE_LECTURER);
                             }
                         }
                     }, new Action1<Throwable>() {

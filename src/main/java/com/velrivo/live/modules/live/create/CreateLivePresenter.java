@@ -21,6 +21,7 @@ import com.velrivo.live.R;
 import com.velrivo.live.data.remote.dto.live.CreateLiveDTO;
 import com.velrivo.live.data.remote.dto.live.LiveCoverUploadDTO;
 import com.velrivo.live.data.remote.dto.live.TeacherListDTO;
+import com.velrivo.live.data.remote.request.User;
 import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.live.LiveHttpMethods;
 import com.velrivo.live.modules.live.create.choice.ChoiceArticulationFragment;
@@ -176,7 +177,7 @@ public class CreateLivePresenter extends Presenter<CreateLiveActivity> implement
             viewModel.setStartTime(startTime);
             viewModel.setEstimateTime("4:00");
             //设置默认老师
-            if (AppHelper.getInstance().getUserInfo().getUserType() == 2) {
+            if (AppHelper.getInstance().getUserInfo().getUserType() == User.USER_TYPE_LECTURER) {
                 LiveHttpMethods.getTeacherList().subscribe(new Action1<HttpResult<List<TeacherListDTO>>>() {
                     @Override
                     public void call(HttpResult<List<TeacherListDTO>> listHttpResult) {

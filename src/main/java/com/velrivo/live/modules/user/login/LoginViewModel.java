@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import com.velrivo.live.App;
 import com.velrivo.live.BR;
 import com.velrivo.live.R;
+import com.velrivo.live.data.remote.request.User;
 
 /**
  * Bindable holder for the login form. Every setter notifies after storing, so bound views refresh
@@ -61,9 +62,9 @@ public class LoginViewModel extends BaseObservable {
      */
     public void setUserType(int userType) {
         this.userType = userType;
-        if (userType == 2) {
+        if (userType == User.USER_TYPE_LECTURER) {
             setUserTypeName(App.getLiveApplicationContext().getResources().getString(R.string.lecturer));
-        } else if (userType == 5) {
+        } else if (userType == User.USER_TYPE_TEACHER) {
             setUserTypeName(App.getLiveApplicationContext().getResources().getString(R.string.teacher));
         } else {
             setUserTypeName(App.getLiveApplicationContext().getResources().getString(R.string.assistant));

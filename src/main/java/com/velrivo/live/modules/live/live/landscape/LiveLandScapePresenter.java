@@ -3,9 +3,11 @@ package com.velrivo.live.modules.live.live.landscape;
 import android.support.annotation.NonNull;
 
 import com.velrivo.live.AppHelper;
+import com.velrivo.live.data.remote.request.User;
 import com.velrivo.live.modules.live.live.ILiveContract;
 import com.velrivo.live.modules.live.live.LiveStreamContract;
 import com.velrivo.live.modules.live.live.push.LivePushContract;
+import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live_framework.base.bijection.Presenter;
 
@@ -22,13 +24,13 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
      * Tracks the open panel: 2 is chat, 4 is question, 6 is document, 10 is none. It starts at 2 to match the
      * view model's initial lit chat button.
      */
-    private int currentPage = 2;
+    private int currentPage = L.LANDSCAPE_IMAGE_CHAT_CHOICE;
 
     @Override
     protected void onCreateView(@NonNull LiveLandScapeFragment view) {
         super.onCreateView(view);
         // isLecture is true for every user type except 10.
-        liveLandScapeViewModel.isLecture.set(AppHelper.getInstance().getUserInfo().getUserType() != 10);
+        liveLandScapeViewModel.isLecture.set(AppHelper.getInstance().getUserInfo().getUserType() != User.USER_TYPE_ASSISTANT);
         getView().setViewModel(liveLandScapeViewModel);
     }
 
@@ -38,21 +40,21 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
             @Override
             public void call(Void aVoid) {
                 // 点击三个按钮的时候 有一个是点亮状态 都需要暗掉
-                if (currentPage != 6){
+                if (currentPage != L.LANDSCAPE_IMAGE_DOC_CHOICE){
                     // Lit/dim values: document 6/5, chat 2/1, question 4/3. Every branch sets all
                     // three so that only one button stays lit.
-                    liveLandScapeViewModel.document.set(6);
-                    liveLandScapeViewModel.chat.set(1);
-                    liveLandScapeViewModel.question.set(3);
-                    currentPage = 6 ;
+                    liveLandScapeViewModel.document.set(L.LANDSCAPE_IMAGE_DOC_CHOICE);
+                    liveLandScapeViewModel.chat.set(L.LANDSCAPE_IMAGE_CHAT_NOR);
+                    liveLandScapeViewModel.question.set(L.LANDSCAPE_IMAGE_QUESTION_NOR);
+                    currentPage = L.LANDSCAPE_IMAGE_DOC_CHOICE ;
                     getView().documentChanged();
                     LogUtil.e("20170313 documentClick : 1    " + currentPage);
                 }else {
                     getView().documentHide();
-                    liveLandScapeViewModel.chat.set(1);
-                    liveLandScapeViewModel.question.set(3);
-                    liveLandScapeViewModel.document.set(5);
-                    currentPage = 10 ;
+                    liveLandScapeViewModel.chat.set(L.LANDSCAPE_IMAGE_CHAT_NOR);
+                    liveLandScapeViewModel.question.set(L.LANDSCAPE_IMAGE_QUESTION_NOR);
+                    liveLandScapeViewModel.document.set(L.LANDSCAPE_IMAGE_DOC_NOR);
+                    currentPage = L.LANDSCAPE_NOTHING_CHOICE ;
                     LogUtil.e("20170313 documentClick: 2    " + currentPage);
                 }
             }
@@ -64,10 +66,10 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
         return new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                liveLandScapeViewModel.document.set(5);
-                liveLandScapeViewModel.chat.set(1);
-                liveLandScapeViewModel.question.set(4);
-                currentPage = 4 ;
+                liveLandScapeViewModel.document.set(L.LANDSCAPE_IMAGE_DOC_NOR);
+                liveLandScapeViewModel.chat.set(L.LANDSCAPE_IMAGE_CHAT_NOR);
+                liveLandScapeViewModel.question.set(L.LANDSCAPE_IMAGE_QUESTION_CHOICE);
+                currentPage = L.LANDSCAPE_IMAGE_QUESTION_CHOICE ;
                 getView().questionChanged();
             }
         };
@@ -79,20 +81,20 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
             @Override
             public void call(Void aVoid) {
                 // 点击三个按钮的时候 有一个是点亮状态 都需要暗掉
-                if (currentPage != 2){
-                    liveLandScapeViewModel.document.set(5);
-                    liveLandScapeViewModel.chat.set(2);
-                    liveLandScapeViewModel.question.set(3);
+                if (currentPage != L.LANDSCAPE_IMAGE_CHAT_CHOICE){
+                    liveLandScapeViewModel.document.set(L.LANDSCAPE_IMAGE_DOC_NOR);
+                    liveLandScapeViewModel.chat.set(L.LANDSCAPE_IMAGE_CHAT_CHOICE);
+                    liveLandScapeViewModel.question.set(L.LANDSCAPE_IMAGE_QUESTION_NOR);
                     getView().chatChanged();
-                    currentPage  = 2 ;
+                    currentPage  = L.LANDSCAPE_IMAGE_CHAT_CHOICE ;
                     LogUtil.e("20170313 chatClick : 1    " + currentPage);
                 } else {
-                    liveLandScapeViewModel.chat.set(1);
-                    liveLandScapeViewModel.chat.set(1);
-                    liveLandScapeViewModel.question.set(3);
-                    liveLandScapeViewModel.document.set(5);
+                    liveLandScapeViewModel.chat.set(L.LANDSCAPE_IMAGE_CHAT_NOR);
+                    liveLandScapeViewModel.chat.set(L.LANDSCAPE_IMAGE_CHAT_NOR);
+                    liveLandScapeViewModel.question.set(L.LANDSCAPE_IMAGE_QUESTION_NOR);
+                    liveLandScapeViewModel.document.set(L.LANDSCAPE_IMAGE_DOC_NOR);
                     getView().chatHide();
-                    currentPage = 10 ;
+                    currentPage = L.LANDSCAPE_NOTHING_CHOICE ;
                     LogUtil.e("20170313 chatClick : 2    " + currentPage);
                 }
             }

@@ -4,6 +4,8 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
+import com.velrivo.live.utils.L;
+
 /**
  * Bindable state for the landscape overlay. Button fields hold lit/dim codes that the presenter
  * sets.
@@ -14,11 +16,11 @@ public class LiveLandScapeViewModel {
      * Chat starts lit (2) with document (5) and question (3) dim, in step with the presenter's
      * initial state.
      */
-    public ObservableInt chat = new ObservableInt(2);
+    public ObservableInt chat = new ObservableInt(L.LANDSCAPE_IMAGE_CHAT_CHOICE);
 
-    public ObservableInt document = new ObservableInt(5);
+    public ObservableInt document = new ObservableInt(L.LANDSCAPE_IMAGE_DOC_NOR);
 
-    public ObservableInt question = new ObservableInt(3);
+    public ObservableInt question = new ObservableInt(L.LANDSCAPE_IMAGE_QUESTION_NOR);
 
     public ObservableBoolean isLecture = new ObservableBoolean();
 
