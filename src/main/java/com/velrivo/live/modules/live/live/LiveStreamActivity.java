@@ -15,6 +15,7 @@ import com.velrivo.live.databinding.ActivityLiveSteamBinding;
 import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.live.live.play.VideoPlayFragment;
 import com.velrivo.live.modules.live.live.pull.LivePullFragment;
+import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.base.LiveBaseActivity;
 import com.velrivo.live.utils.http.HttpService;
 import com.velrivo.live.utils.manager.ShareManager;
@@ -81,7 +82,7 @@ public class LiveStreamActivity extends LiveBaseActivity<LiveStreamPresenter, Ac
 
             // Live type 3 is playback: the video player starts at the portrait size. Other types
             // use the live pull player.
-            if (liveItemViewModel.getLiveType() == 3) {//回放
+            if (liveItemViewModel.getLiveType() == L.STATUS_PREBACK_LIVE) {//回放
                 videoPlayFragment = VideoPlayFragment.newInstance();
                 changeVideoPlayFragmentToProtrait();
                 transaction.replace(R.id.fragment_player_container, videoPlayFragment);

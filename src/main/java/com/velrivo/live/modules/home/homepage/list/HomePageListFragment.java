@@ -18,6 +18,7 @@ import com.velrivo.live.databinding.ItemListHomepageBinding;
 import com.velrivo.live.modules.home.homepage.LiveItemViewModel;
 import com.velrivo.live.modules.home.homepage.list.adapter.HomePageListAdapter;
 import com.velrivo.live.modules.live.live.LiveStreamActivity;
+import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.util.LogUtil;
 import com.velrivo.live.utils.util.ToastUtil;
 import com.velrivo.live.widget.DividerItemDecoration;
@@ -132,7 +133,7 @@ public class HomePageListFragment extends LiveFragment<HomePageListPresenter> im
                 }
                 // On the playback list (flag 2), an item with status 3 and no video id shows a
                 // toast instead of opening.
-                if (getPresenter().getFlag() == 2 && viewList.get(position).getStatus() == 3 && viewList.get(position).getVideoId() == null) {
+                if (getPresenter().getFlag() == 2 && viewList.get(position).getStatus() == L.STATUS_PREBACK_LIVE && viewList.get(position).getVideoId() == null) {
                     ToastUtil.toast(getString(R.string.video_res_dismiss));
                     return;
                 }

@@ -12,6 +12,7 @@ import com.velrivo.live.modules.live.LiveHttpMethods;
 import com.velrivo.live.modules.live.live.ILiveContract;
 import com.velrivo.live.modules.live.live.LiveStreamContract;
 import com.velrivo.live.modules.live.live.chat.ChatRoomOperation;
+import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.event.home.ClassChangedEvent;
 import com.velrivo.live.utils.event.live.LiveStreamEvent;
 import com.velrivo.live.utils.http.HttpErrorAction1;
@@ -96,12 +97,12 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
      */
     private void initView(boolean isAssistant) {
         switch (liveItemViewModel.getLiveType()) {
-            case 1:
+            case L.STATUS_PREVIEW_LIVE:
                 //等待开始
                 livePreView();
                 showCoverImage();
                 break;
-            case 2:
+            case L.STATUS_LIVE_LIVE:
                 //直播中
                 if (isAssistant) {
                     initVideoView();
@@ -111,23 +112,23 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
                     showCoverImage();
                 }
                 break;
-            case 5:
+            case L.STATUS_PAUSE_LIVE:
                 //直播暂停
                 livePause(isAssistant);
                 showCoverImage();
                 break;
-            case 6:
+            case L.STATUS_GENERATING_LIVE:
                 //正在生成
                 livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_generating));
                 getView().binding.createButton.setBackground(null);
                 break;
-            case 7:
+            case L.STATUS_COMPLETE_LIVE:
                 livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_publish));
                 break;
-            case 8:
+            case L.STATUS_ERROR_LIVE:
                 livePullViewModel.setTipText(getView().getString(R.string.live_stream_status_generate));
                 break;
-            case 9:
+            case L.STATUS_END_LIVE:
                 //直播结束
                 liveEnd();
                 break;
@@ -327,18 +328,18 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
 
         // A paused live (type 5) does nothing for non-assistants. Types 9 and 8 generate, type 7
         // publishes, and a live stream (type 2) seen by a viewer has no action.
-        if (liveItemViewModel.getLiveType() != 5 || AppHelper.getInstance().isAssistant()) {
-            if (liveItemViewModel.getLiveType() == 5 && AppHelper.getInstance().isAssistant()) {
+        if (liveItemViewModel.getLiveType() != L.STATUS_PAUSE_LIVE || AppHelper.getInstance().isAssistant()) {
+            if (liveItemViewModel.getLiveType() == L.STATUS_PAUSE_LIVE && AppHelper.getInstance().isAssistant()) {
                 //直播暂停 用户是助手
                 livePullViewModel.status.set(0);
                 initVideoView();
-            } else if (liveItemViewModel.getLiveType() == 9) {
+            } else if (liveItemViewModel.getLiveType() == L.STATUS_END_LIVE) {
                 generateVideo();
-            } else if (liveItemViewModel.getLiveType() == 7) {
+            } else if (liveItemViewModel.getLiveType() == L.STATUS_COMPLETE_LIVE) {
                 publishVideo();
-            } else if (liveItemViewModel.getLiveType() == 8) {
+            } else if (liveItemViewModel.getLiveType() == L.STATUS_ERROR_LIVE) {
                 generateVideo();
-            } else if (liveItemViewModel.getLiveType() == 2 && !AppHelper.getInstance().isAssistant()) {
+            } else if (liveItemViewModel.getLiveType() == L.STATUS_LIVE_LIVE && !AppHelper.getInstance().isAssistant()) {
                 //此种情况过滤,没有触发动作
             }
         }
@@ -438,12 +439,12 @@ public class LivePullPresenter extends Presenter<LivePullFragment> implements Li
 
         // Only types 2, 5 and 1 set a tip; any other type keeps whatever tip the binding already
         // holds.
-        if (liveItemViewModel.getLiveType() == 2) {
+        if (liveItemViewModel.getLiveType() == L.STATUS_LIVE_LIVE) {
             //直播中连容错都没有了，就是异常了
             getView().binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_error_tip));
-        } else if (liveItemViewModel.getLiveType() == 5) {
+        } else if (liveItemViewModel.getLiveType() == L.STATUS_PAUSE_LIVE) {
             getView().binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_paused));
-        } else if (liveItemViewModel.getLiveType() == 1) {
+        } else if (liveItemViewModel.getLiveType() == L.STATUS_PREVIEW_LIVE) {
             getView().binding.setLiveErrorTip(getView().getString(R.string.live_stream_status_not_start));
         }
     }
