@@ -7,6 +7,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.velrivo.live.AppHelper;
 import com.velrivo.live.R;
 import com.velrivo.live.databinding.ActivityUserProfileBinding;
+import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.base.LiveBaseActivity;
 import com.velrivo.live.utils.base.MainToolBar;
 import com.velrivo.live.utils.event.ImageErrorHandleEvent;
@@ -91,11 +92,11 @@ public class UserProfileActivity extends LiveBaseActivity<UserProfilePresenter, 
         // 4097 sets the real name, 4098 the signature and 4099 the sex. These must match the codes
         // passed to changeProfile. Only the sex branch calls initView, because its icon and label
         // are set by hand.
-        if (4097 == requestCode) {
+        if (L.FLAG_PROFILE_REALNAME == requestCode) {
             AppHelper.getInstance().getUserInfo().setRealName(value);
-        } else if (4098 == requestCode) {
+        } else if (L.FLAG_PROFILE_SIGNATURE == requestCode) {
             AppHelper.getInstance().getUserInfo().setSignature(value);
-        } else if (4099 == requestCode) {
+        } else if (L.FLAG_PROFILE_SEX == requestCode) {
             // Any value other than exactly "true", null included, stores false and shows female.
             if ("true".equals(value)) {
                 AppHelper.getInstance().getUserInfo().setSex(true);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.velrivo.live.data.remote.dto.AbNormalDTO;
 import com.velrivo.live.modules.user.UserHttpMethods;
+import com.velrivo.live.utils.L;
 import com.velrivo.live.utils.base.MainToolBar;
 import com.velrivo.live.utils.http.HttpErrorAction1;
 import com.velrivo.live.utils.util.LogUtil;
@@ -44,21 +45,21 @@ public class UserSettingPresenter extends Presenter<UserSettingActivity> {
         getView().getMainToolBar().rightTextVisible.set(true);
         String title = null;
         // A missing FLAG falls back to 4096, the nickname editor.
-        flag = getView().getIntent().getIntExtra("FLAG", 4096);
+        flag = getView().getIntent().getIntExtra("FLAG", L.FLAG_PROFILE_NICKNAME);
         value = getView().getIntent().getStringExtra("VALUE");
-        if (flag == 4096) {
+        if (flag == L.FLAG_PROFILE_NICKNAME) {
             this.key = "nickName";
             title = "昵称";
             hint = "请输入您的昵称";
-        } else if (flag == 4097) {
+        } else if (flag == L.FLAG_PROFILE_REALNAME) {
             this.key = "realName";
             title = "真实姓名";
             hint = "请输入您的真实姓名";
-        } else if (flag == 4098) {
+        } else if (flag == L.FLAG_PROFILE_SIGNATURE) {
             this.key = "signature";
             title = "个性签名";
             hint = "请输入您的个性签名";
-        } else if (flag == 4099) {
+        } else if (flag == L.FLAG_PROFILE_SEX) {
             title = "性别";
             this.key = "sex";
             list = new ArrayList<>(10);
@@ -123,15 +124,15 @@ public class UserSettingPresenter extends Presenter<UserSettingActivity> {
     }
 
     public boolean isSingleLine() {
-        return flag == 4097 || flag == 4096;
+        return flag == L.FLAG_PROFILE_REALNAME || flag == L.FLAG_PROFILE_NICKNAME;
     }
 
     public boolean isItemSelect() {
-        return flag == 4099;
+        return flag == L.FLAG_PROFILE_SEX;
     }
 
     public boolean isMultiLine() {
-        return flag == 4098;
+        return flag == L.FLAG_PROFILE_SIGNATURE;
     }
 
     public String getValue() {
@@ -143,7 +144,7 @@ public class UserSettingPresenter extends Presenter<UserSettingActivity> {
     }
 
     public void onItemClick(ItemSelectAdapter.StringItemModel item) {
-        if (flag == 4099) {
+        if (flag == L.FLAG_PROFILE_SEX) {
             // Sex is sent as the string "true" for 男 and "false" for anything else.
             if ("男".equals(item.getValue())) {
                 keyValue = "true";
