@@ -373,27 +373,7 @@ public class ConfJoinEvent {
 			mtaskJoinConf.cancel(true);
 			mtaskJoinConf = null;
 		}
-		JoinConfDTO xmlBO = new JoinConfDTO(mjoinConfInfo.siteKey,///sitekey
-								mjoinConfInfo.sitePwd,	//sitePassword
-								"",	//strWebUrl
-								mjoinConfInfo.siteName,	//siteName
-								mjoinConfInfo.userName,//userName
-								mjoinConfInfo.meetingId,
-								mjoinConfInfo.meetingPassword,	//meetingPassword
-								mjoinConfInfo.userDisplayName		//userDisplayName
-		);
-
-		xmlBO.userType=mjoinConfInfo.userType;
-		xmlBO.userPwd=mjoinConfInfo.userPwd;
-
-		String strFileListUri = (String) mjoinConfInfo.getParms("fileListUri");
-		if(strFileListUri!=null)
-		{
-			// fileListUri is URI-encoded before it is sent.
-			xmlBO.addParms("fileListUri", Uri.encode(strFileListUri)  );
-		}
-
-		mtaskJoinConf=mconfApi.getWebServiceEvent().joinWebServiceConf(new JoinConfImpl(), xmlBO);
+		mtaskJoinConf=mconfApi.getWebServiceEvent().joinWebServiceConf(new JoinConfImpl(), _joinConfDTO());
 	}
 
 	/**
@@ -440,6 +420,13 @@ public class ConfJoinEvent {
 			mtaskJoinConf.cancel(true);
 			mtaskJoinConf = null;
 		}
+		// Same request as joinWebService, with forceJoin set to 1. The status is left as it is.
+		JoinConfDTO xmlBO = _joinConfDTO();
+		xmlBO.addParms("forceJoin", 1);
+		mtaskJoinConf=mconfApi.getWebServiceEvent().joinWebServiceConf(new JoinConfImpl(), xmlBO);
+	}
+
+	private JoinConfDTO _joinConfDTO(){
 		JoinConfDTO xmlBO = new JoinConfDTO(mjoinConfInfo.siteKey,///sitekey
 								mjoinConfInfo.sitePwd,	//sitePassword
 								"",	//strWebUrl
@@ -449,6 +436,7 @@ public class ConfJoinEvent {
 								mjoinConfInfo.meetingPassword,	//meetingPassword
 								mjoinConfInfo.userDisplayName		//userDisplayName
 		);
+
 		xmlBO.userType=mjoinConfInfo.userType;
 		xmlBO.userPwd=mjoinConfInfo.userPwd;
 
@@ -458,9 +446,7 @@ public class ConfJoinEvent {
 			// fileListUri is URI-encoded before it is sent.
 			xmlBO.addParms("fileListUri", Uri.encode(strFileListUri)  );
 		}
-		// Same request as joinWebService, with forceJoin set to 1. The status is left as it is.
-		xmlBO.addParms("forceJoin", 1);
-		mtaskJoinConf=mconfApi.getWebServiceEvent().joinWebServiceConf(new JoinConfImpl(), xmlBO);
+		return xmlBO;
 	}
 
 	public ITbJoinConfInfoBase getJoinConfInfo()
