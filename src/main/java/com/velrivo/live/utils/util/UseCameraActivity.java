@@ -33,8 +33,7 @@ public class UseCameraActivity extends Activity {
 		if(savedInstanceState!=null){
 			mImageFilePath = savedInstanceState.getString(IMAGE_FILE_PATH);
 			try{
-				File mFile = new File(mImageFilePath);
-				imageUri = Uri.fromFile(mFile);
+				imageUri = Uri.fromFile(new File(mImageFilePath));
 			}catch (Exception e){
 				finish();
 			}

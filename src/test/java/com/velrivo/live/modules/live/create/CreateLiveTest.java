@@ -276,7 +276,6 @@ public class CreateLiveTest {
         create = (CreateLiveActivity) AppDriver.recreate();
         DialogEditTitleBinding edit = dialog(create, EditTitleFragment.class);
         edit.cancel.performClick();
-        AppDriver.idle();
         assertNull(AppDriver.fragment(create, EditTitleFragment.class));
     }
 

@@ -21,8 +21,8 @@ public class LiveLandScapePresenter extends Presenter<LiveLandScapeFragment> imp
 
     private final LiveLandScapeViewModel liveLandScapeViewModel = new LiveLandScapeViewModel();
     /**
-     * Tracks the open panel: 2 is chat, 4 is question, 6 is document, 10 is none. It starts at 2 to match the
-     * view model's initial lit chat button.
+     * Tracks the open panel: 2 is chat, 4 is question, 6 is document, 10 is none. It starts at 2
+     * to match the view model's initial lit chat button.
      */
     private int currentPage = L.LANDSCAPE_IMAGE_CHAT_CHOICE;
 

@@ -89,7 +89,6 @@ public class RegisterDialogFragment extends LiveBaseDialogFragment {
     public void onDestroyView() {
         if (hierarchySubscription != null) {
             hierarchySubscription.unsubscribe();
-            hierarchySubscription = null;
         }
         super.onDestroyView();
     }
