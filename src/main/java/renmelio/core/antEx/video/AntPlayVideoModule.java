@@ -111,13 +111,11 @@ public class AntPlayVideoModule implements ITBAntVideoListener,ITBBaseModule
 							mantPlayVideoViewListener.AntVideoView_removeView(mASPlayVideoView);
 						}
 						
-						// The subscription is reset before removeView here, so the play listener
-						// gets 0/0/2 and not the previous values.
-						this._setSubScribeVideo((short)0, 0, 2);
 						if(mvideoPlayListener != null)
 						{
 							mvideoPlayListener.AntPlayVideo_removeView(mcurrentSubscibeUid,mcurrentSubscibeChannelID,mcurrentSubscibeDataType,mASPlayVideoView);	
 						}
+						this._setSubScribeVideo((short)0, 0, 2);
 									
 						mASPlayVideoView = null;
 					}

@@ -92,7 +92,6 @@ public class UserListViewModule implements ITBUserInfoViewEditKit<CTBUserEx>, Us
 			// The scroll listener casts to GridLayoutManager, so scroll reporting depends on this
 			// being set.
 			mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-			mRecyclerView.addItemDecoration(new TBDividerItemDecoration(mContext, 1));
 		}
 	}
 
@@ -109,6 +108,7 @@ public class UserListViewModule implements ITBUserInfoViewEditKit<CTBUserEx>, Us
 	@Override
 	public void initModule() {
 		mRecyclerView = new RecyclerView(mContext);
+		mRecyclerView.addItemDecoration(new TBDividerItemDecoration(mContext, 1));
 		_setScrollListener();
 		if (mTBConfMgr.isEduVersion()) {
 			mUserStatusModule = new EDUUserStatusModule(mTBConfMgr);

@@ -121,14 +121,15 @@ public class PageViewManager implements ITBUIDocBrowseThumbnailItemListener {
                 mInitOptionS = moptions;
             }
             // The tag holds the URL last given to this ImageView. A rebind with the same URL skips
-            // the reload, and a null URL skips it and shows the empty icon directly.
+            // the reload, and a null URL skips it and shows the empty icon directly, even while
+            // scrolling.
             Object object = ((ViewHolder)holder).ivThumbnail.getTag();
             if (!(url == null || url.equals(object))) {
                 ImageLoader.getInstance().displayImage("file://" + url,((ViewHolder) holder).ivThumbnail,mInitOptionS);
             }
-            if (url == null) {
-                ((ViewHolder) holder).ivThumbnail.setImageResource(R.drawable.tbp_docb_gv_ic_empty);
-            }
+        }
+        if (url == null) {
+            ((ViewHolder) holder).ivThumbnail.setImageResource(R.drawable.tbp_docb_gv_ic_empty);
         }
         ((ViewHolder)holder).ivThumbnail.setTag(url);
         mUrlMap.put(position,url);

@@ -13,7 +13,10 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppTestRunner;
@@ -319,5 +322,43 @@ public class CreateLiveTest {
         AppDriver.click(documents, "选择");
         assertEquals("请先选择文档", AppDriver.waitForToast(5000));
         assertFalse(documents.isFinishing());
+    }
+
+    @Test
+    public void reopenedDocumentsCheckOnlyTheChosenHandouts() throws InterruptedException {
+        AppDriver.freshBackend();
+        CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
+        create.dataBinding.documentLayout.performClick();
+        Intent request = AppDriver.nextIntent();
+        Activity documents = AppDriver.start(request);
+        AppDriver.waitForText(documents, "Physics", 5000);
+        AppDriver.click(documents, "Physics");
+        AppDriver.waitForText(documents, "Waves", 5000);
+        AppDriver.click(documents, "Waves");
+        AppDriver.click(documents, "确定");
+        AppDriver.returnResult(create, request, documents);
+        assertEquals("h31", create.dataBinding.getViewModel().getDocumentValue());
+
+        Thread.sleep(1000); // the row takes one tap a second
+        create.dataBinding.documentLayout.performClick();
+        documents = AppDriver.start(AppDriver.nextIntent());
+        AppDriver.waitForText(documents, "Physics", 5000);
+        AppDriver.click(documents, "Physics");
+        AppDriver.waitForText(documents, "Waves", 5000);
+        View root = documents.getWindow().getDecorView();
+        assertTrue(handoutBox(root, "Waves").isChecked());
+        assertFalse(handoutBox(root, "Newton's laws").isChecked()); // h3 is only a part of h31
+    }
+
+    /** The checkbox of the shown handout row with that name, or null. */
+    private static CheckBox handoutBox(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && name.equals(((TextView) view).getText().toString()))
+            return (CheckBox) ((ViewGroup) view.getParent().getParent()).getChildAt(0);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CheckBox box = handoutBox(((ViewGroup) view).getChildAt(i), name);
+            if (box != null) return box;
+        }
+        return null;
     }
 }

@@ -18,6 +18,7 @@ import com.velrivo.live.utils.util.QUtil;
 import com.velrivo.live_framework.base.bijection.LiveFragment;
 import com.velrivo.live_framework.base.bijection.RequiresPresenter;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -173,8 +174,8 @@ public class ChoiceDocumentFragment extends LiveFragment<ChoiceDocumentPresenter
             int size = QUtil.getSize(handoutItemDTOList);
             for (int i = 0; i < size; i++) {
                 HandoutItemDTO handoutItemDTO = handoutItemDTOList.get(i);
-                // Items whose id appears in documentValue start out checked.
-                handoutItemDTO.setCheck(documentValue.contains(handoutItemDTO.getHandoutId()));
+                // Items whose id is one of documentValue's comma-separated ids start out checked.
+                handoutItemDTO.setCheck(Arrays.asList(documentValue.split(",")).contains(handoutItemDTO.getHandoutId()));
             }
             ((HandoutItemAdapter)adapter).add(handoutItemDTOList);
             dataBinding.defaultContainer.setStatus(6);
