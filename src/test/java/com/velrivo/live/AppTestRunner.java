@@ -42,6 +42,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         // chat's task queue) can't make a default bus in between.
         synchronized (loader.loadClass("org.greenrobot.eventbus.EventBus")) {
             staticField(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance").set(null, null);
+            // Setup runs the main looper, so what such a thread posted there since the last test
+            // ended (a reply, a poll, a frame of its screens) is dropped first.
+            if (loader.loadClass("android.os.Looper").getMethod("getMainLooper").invoke(null) != null)
+                loader.loadClass("org.robolectric.shadows.ShadowPausedLooper").getMethod("resetLoopers").invoke(null);
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
         Object chat = loader.loadClass("com.velrivo.live.modules.live.live.chat.ChatRoomOperation").getMethod("getInstance").invoke(null);
