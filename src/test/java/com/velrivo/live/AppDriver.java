@@ -321,7 +321,8 @@ public class AppDriver {
         return took;
     }
 
-    private static View find(View view, String text) {
+    /** The first shown TextView with that text under the root, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
         if (view instanceof ViewGroup)

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.velrivo.live.AppDriver;
 import com.velrivo.live.AppTestRunner;
@@ -185,10 +184,7 @@ public class CreateLiveTest {
 
         create.dataBinding.documentLayout.performClick();
         Intent request = AppDriver.nextIntent();
-        Activity documents = AppDriver.start(request);
-        AppDriver.waitForText(documents, "Maths", 5000);
-        AppDriver.click(documents, "Maths");
-        AppDriver.waitForText(documents, "Trigonometry", 5000);
+        Activity documents = openHandouts(request, "Maths", "Trigonometry");
         AppDriver.click(documents, "Functions");
         AppDriver.click(documents, "Trigonometry");
         AppDriver.click(documents, "确定");
@@ -312,10 +308,7 @@ public class CreateLiveTest {
         AppDriver.freshBackend().setLiveType(1);
         CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
         create.dataBinding.documentLayout.performClick();
-        Activity documents = AppDriver.start(AppDriver.nextIntent());
-        AppDriver.waitForText(documents, "Physics", 5000);
-        AppDriver.click(documents, "Physics");
-        AppDriver.waitForText(documents, "Newton's laws", 5000);
+        Activity documents = openHandouts(AppDriver.nextIntent(), "Physics", "Newton's laws");
         AppDriver.click(documents, "Newton's laws");
         assertEquals(documents.getString(R.string.live_doc_url_null), AppDriver.waitForToast(5000));
         ShadowToast.reset();
@@ -330,10 +323,7 @@ public class CreateLiveTest {
         CreateLiveActivity create = openCreate("13800000001", "teach123", 5);
         create.dataBinding.documentLayout.performClick();
         Intent request = AppDriver.nextIntent();
-        Activity documents = AppDriver.start(request);
-        AppDriver.waitForText(documents, "Physics", 5000);
-        AppDriver.click(documents, "Physics");
-        AppDriver.waitForText(documents, "Waves", 5000);
+        Activity documents = openHandouts(request, "Physics", "Waves");
         AppDriver.click(documents, "Waves");
         AppDriver.click(documents, "确定");
         AppDriver.returnResult(create, request, documents);
@@ -341,24 +331,23 @@ public class CreateLiveTest {
 
         Thread.sleep(1000); // the row takes one tap a second
         create.dataBinding.documentLayout.performClick();
-        documents = AppDriver.start(AppDriver.nextIntent());
-        AppDriver.waitForText(documents, "Physics", 5000);
-        AppDriver.click(documents, "Physics");
-        AppDriver.waitForText(documents, "Waves", 5000);
+        documents = openHandouts(AppDriver.nextIntent(), "Physics", "Waves");
         View root = documents.getWindow().getDecorView();
         assertTrue(handoutBox(root, "Waves").isChecked());
         assertFalse(handoutBox(root, "Newton's laws").isChecked()); // h3 is only a part of h31
     }
 
-    /** The checkbox of the shown handout row with that name, or null. */
-    private static CheckBox handoutBox(View view, String name) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && name.equals(((TextView) view).getText().toString()))
-            return (CheckBox) ((ViewGroup) view.getParent().getParent()).getChildAt(0);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            CheckBox box = handoutBox(((ViewGroup) view).getChildAt(i), name);
-            if (box != null) return box;
-        }
-        return null;
+    /** Starts the document picker the create screen asked for and opens a subject's handouts. */
+    private static Activity openHandouts(Intent request, String subject, String handout) {
+        Activity documents = AppDriver.start(request);
+        AppDriver.waitForText(documents, subject, 5000);
+        AppDriver.click(documents, subject);
+        AppDriver.waitForText(documents, handout, 5000);
+        return documents;
+    }
+
+    /** The checkbox of the shown handout row with that name. */
+    private static CheckBox handoutBox(View root, String name) {
+        return (CheckBox) ((ViewGroup) AppDriver.find(root, name).getParent().getParent()).getChildAt(0);
     }
 }
